@@ -1,0 +1,21 @@
+package net.sollevik.sound;
+
+import net.minecraft.sounds.SoundEvent;
+
+/** Subtitle text for the doll's voice lines. */
+public class DollSubtitles {
+    /**
+     * Map.ofEntries builds an immutable map and rejects duplicate keys at class initialisation.
+     */
+    private static final java.util.Map<SoundEvent, String> LINES = java.util.Map.ofEntries(
+            java.util.Map.entry(ModSounds.DOLL_DEFAULT_1, "..."),
+            java.util.Map.entry(ModSounds.DOLL_DEFAULT_2, "I put a sheet up. They're sleeping."),
+            java.util.Map.entry(ModSounds.DOLL_DEFAULT_3, "Life is a game. No reason to play politely."));
+
+    /**
+     * Returns null for any sound without an entry, so callers must handle a missing subtitle.
+     */
+    public static String get(SoundEvent sound) {
+        return LINES.get(sound);
+    }
+}
