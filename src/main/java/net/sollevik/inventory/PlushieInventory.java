@@ -45,7 +45,7 @@ public class PlushieInventory extends SimpleContainer {
      * empty on first access.
      */
     public static final AttachmentType<PlushieInventory> ATTACHMENT =
-        AttachmentRegistry.builder()
+        AttachmentRegistry.<PlushieInventory>builder()
             .persistent(CODEC)
             .initializer(PlushieInventory::new)
             .copyOnDeath()

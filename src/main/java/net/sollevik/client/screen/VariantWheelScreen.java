@@ -18,6 +18,7 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.sollevik.block.plushies.PlushieVariant;
 import net.sollevik.client.WotsClientConfig;
+import net.sollevik.mixin.client.GuiGraphicsExtractorAccessor;
 import net.sollevik.network.RequestUnlockSyncPayload;
 import net.sollevik.unlock.UnlockSyncHelper;
 
@@ -217,7 +218,7 @@ public class VariantWheelScreen<V extends Enum<V> & PlushieVariant> extends Scre
         // 489.9.
         float maxRadius = (float) (Math.sqrt((double) width * width + (double) height * height) / 2.0);
 
-        ctx.guiRenderState.addGuiElement(new VignetteRenderState(
+        ((GuiGraphicsExtractorAccessor) ctx).wots$getGuiRenderState().addGuiElement(new VignetteRenderState(
                 new Matrix3x2f(),
                 width / 2f, height / 2f,
                 maxRadius,
@@ -566,7 +567,7 @@ public class VariantWheelScreen<V extends Enum<V> & PlushieVariant> extends Scre
             // the same size.
             float thisOuterR = (outerR + HOVER_R_EXTENSION * sectorT) * openScale * selectionBump;
 
-            ctx.guiRenderState.addGuiElement(new SectorRenderState(
+            ((GuiGraphicsExtractorAccessor) ctx).wots$getGuiRenderState().addGuiElement(new SectorRenderState(
                     identity,
                     cx, cy,
                     thisInnerR,
@@ -642,7 +643,7 @@ public class VariantWheelScreen<V extends Enum<V> & PlushieVariant> extends Scre
 
         // The full ring is split into 144 slices.
         int subdivisions = (int) Math.ceil(360.0 / ARC_MAX_DEG);
-        ctx.guiRenderState.addGuiElement(new SectorRenderState(
+        ((GuiGraphicsExtractorAccessor) ctx).wots$getGuiRenderState().addGuiElement(new SectorRenderState(
                 new Matrix3x2f(),
                 cx, cy,
                 thisInnerR, thisOuterR,

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's TextureSetup: the textures a GUI element samples; only "none" is needed.
+package net.minecraft.client.gui.render;
+
+public final class TextureSetup {
+    private static final TextureSetup NO_TEXTURE = new TextureSetup();
+
+    private TextureSetup() {}
+
+    public static TextureSetup noTexture() { return NO_TEXTURE; }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's AvatarRenderer: renders players (and other player-model entities) by name and position.
+package net.minecraft.client.renderer.entity.player;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.renderer.SubmitNodeCollector;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.state.AvatarRenderState;
+import net.minecraft.client.renderer.state.level.CameraRenderState;
+import net.minecraft.world.entity.Avatar;
+
+public class AvatarRenderer extends EntityRenderer<Avatar, AvatarRenderState> {
+    public AvatarRenderer(EntityRendererProvider.Context context) { super(context); }
+
+    @Override
+    public AvatarRenderState createRenderState() { return new AvatarRenderState(); }
+
+    @Override
+    public void extractRenderState(Avatar entity, AvatarRenderState state, float partialTick) {
+        super.extractRenderState(entity, state, partialTick);
+        state.name = entity.getName().getString();
+    }
+
+    @Override
+    public void submit(AvatarRenderState state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState camera) {
+        collector.submitModel(poseStack, "player " + state.name);
+    }
+}

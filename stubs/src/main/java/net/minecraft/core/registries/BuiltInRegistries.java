@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's BuiltInRegistries: the game's registries.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+
+public final class BuiltInRegistries {
+    public static final Registry<Block> BLOCK = new Registry<>(Registries.BLOCK);
+    public static final Registry<Item> ITEM = new Registry<>(Registries.ITEM);
+    public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = new Registry<>(Registries.BLOCK_ENTITY_TYPE);
+    public static final Registry<EntityType<?>> ENTITY_TYPE = new Registry<>(Registries.ENTITY_TYPE);
+    public static final Registry<SoundEvent> SOUND_EVENT = new Registry<>(Registries.SOUND_EVENT);
+    public static final Registry<MenuType<?>> MENU = new Registry<>(Registries.MENU);
+
+    private BuiltInRegistries() {}
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's Style: colour and text flags of a component.
+package net.minecraft.network.chat;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+import net.minecraft.ChatFormatting;
+
+public record Style(Integer color, Set<ChatFormatting> flags) {
+    public static final Style EMPTY = new Style(null, Set.of());
+
+    public Style applyFormat(ChatFormatting format) {
+        if (format.isColor()) return new Style(format.getColor(), flags);
+        EnumSet<ChatFormatting> next = flags.isEmpty() ? EnumSet.noneOf(ChatFormatting.class) : EnumSet.copyOf(flags);
+        next.add(format);
+        return new Style(color, Set.copyOf(next));
+    }
+
+    public Style withColor(int rgb) { return new Style(rgb, flags); }
+    public Integer getColor() { return color; }
+    public boolean isItalic() { return flags.contains(ChatFormatting.ITALIC); }
+
+    @Override public String toString() {
+        StringBuilder s = new StringBuilder();
+        if (color != null) s.append(String.format("#%06X", color));
+        for (ChatFormatting f : flags) s.append(s.length() > 0 ? " " : "").append(f.name().toLowerCase());
+        return s.toString();
+    }
+}

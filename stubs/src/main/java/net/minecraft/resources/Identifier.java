@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's Identifier: a namespaced id such as wots:kris_plush.
+package net.minecraft.resources;
+
+public record Identifier(String namespace, String path) implements Comparable<Identifier> {
+    public static Identifier fromNamespaceAndPath(String namespace, String path) {
+        return new Identifier(namespace, path);
+    }
+
+    public static Identifier withDefaultNamespace(String path) {
+        return new Identifier("minecraft", path);
+    }
+
+    /** Parses "ns:path"; a bare path takes the minecraft namespace. */
+    public static Identifier parse(String id) {
+        int colon = id.indexOf(':');
+        return colon < 0 ? withDefaultNamespace(id) : new Identifier(id.substring(0, colon), id.substring(colon + 1));
+    }
+
+    public String getNamespace() { return namespace; }
+    public String getPath() { return path; }
+
+    @Override public String toString() { return namespace + ":" + path; }
+    @Override public int compareTo(Identifier o) { return toString().compareTo(o.toString()); }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's Container: a fixed number of item slots.
+package net.minecraft.world;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+    int getContainerSize();
+    ItemStack getItem(int slot);
+    void setItem(int slot, ItemStack stack);
+    ItemStack removeItem(int slot, int amount);
+    void setChanged();
+
+    default int getMaxStackSize() { return 99; }
+    default boolean stillValid(Player player) { return true; }
+}

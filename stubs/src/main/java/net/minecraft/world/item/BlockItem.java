@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's BlockItem: an item that places its block.
+package net.minecraft.world.item;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockItem extends Item {
+    private final Block block;
+
+    public BlockItem(Block block, Properties properties) {
+        super(properties);
+        this.block = block;
+        BY_BLOCK.put(block, this);
+    }
+
+    public Block getBlock() { return block; }
+
+    @Override public InteractionResult useOn(UseOnContext context) { return place(new BlockPlaceContext(context)); }
+
+    public InteractionResult place(BlockPlaceContext ctx) {
+        if (!ctx.canPlace()) return InteractionResult.FAIL;
+        BlockState state = block.getStateForPlacement(ctx);
+        Level level = ctx.getLevel();
+        BlockPos pos = ctx.getClickedPos();
+        if (state == null || !level.setBlock(pos, state, Block.UPDATE_ALL)) return InteractionResult.FAIL;
+        Player player = ctx.getPlayer();
+        ItemStack stack = ctx.getItemInHand();
+        BlockState placed = level.getBlockState(pos);
+        if (placed.is(block)) block.setPlacedBy(level, pos, placed, player, stack);
+        if (player == null || !player.isCreative()) stack.shrink(1);
+        return InteractionResult.SUCCESS;
+    }
+}
