@@ -1,5 +1,7 @@
 package net.sollevik;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -22,8 +24,23 @@ final class GameRun {
         return Main.run(Arrays.asList(script), gameDir, line -> {});
     }
 
-    /** The lines that contain every one of the given parts. */
-    static List<String> matching(List<String> lines, String... parts) {
-        return lines.stream().filter(l -> Arrays.stream(parts).allMatch(l::contains)).toList();
+    /** The script followed by more lines. */
+    static String[] with(String[] start, String... more) {
+        String[] all = Arrays.copyOf(start, start.length + more.length);
+        System.arraycopy(more, 0, all, start.length, more.length);
+        return all;
+    }
+
+    /** How many lines contain every one of the given parts. */
+    static long count(List<String> lines, String... parts) {
+        return lines.stream().filter(l -> Arrays.stream(parts).allMatch(l::contains)).count();
+    }
+
+    static void has(List<String> lines, String... parts) {
+        assertTrue(count(lines, parts) > 0, () -> "no line with " + Arrays.toString(parts) + " in\n" + String.join("\n", lines));
+    }
+
+    static void hasNo(List<String> lines, String... parts) {
+        assertTrue(count(lines, parts) == 0, () -> "a line with " + Arrays.toString(parts) + " in\n" + String.join("\n", lines));
     }
 }

@@ -51,8 +51,9 @@ public class PlushiePedestalBlock extends BaseEntityBlock {
                                           Player player, InteractionHand hand, BlockHitResult hit) {
         if (stack.isEmpty()) return InteractionResult.TRY_WITH_EMPTY_HAND;
         if (!(level.getBlockEntity(pos) instanceof PlushiePedestalBlockEntity pedestal)) return InteractionResult.PASS;
-        // A non-plushie, or a pedestal that already shows one, refuses the item.
-        if (pedestal.hasPlushie() || !PlushiePedestalBlockEntity.isPlushie(stack)) return InteractionResult.PASS;
+        // A non-plushie is left to its own use; a second plushie is refused and the click ends here.
+        if (!PlushiePedestalBlockEntity.isPlushie(stack)) return InteractionResult.PASS;
+        if (pedestal.hasPlushie()) return InteractionResult.CONSUME;
         if (!level.isClientSide() && pedestal.placePlushie(stack) && !player.isCreative()) {
             stack.shrink(1);
         }

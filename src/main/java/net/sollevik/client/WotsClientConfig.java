@@ -2,6 +2,7 @@ package net.sollevik.client;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -40,8 +41,8 @@ public final class WotsClientConfig {
                 // overwrite the file.
                 WotsClientConfig cfg = new Gson().fromJson(reader, WotsClientConfig.class);
                 if (cfg != null) return cfg;
-            } catch (IOException e) {
-                // A read failure also rewrites the file with defaults, discarding its contents.
+            } catch (IOException | JsonParseException e) {
+                // A read failure or malformed JSON also rewrites the file with defaults, discarding its contents.
                 LOGGER.warn("Failed to read {}, falling back to defaults.", CONFIG_PATH, e);
             }
         }

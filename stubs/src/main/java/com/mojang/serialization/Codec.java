@@ -5,27 +5,16 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
 
-import net.minecraft.nbt.ByteTag;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.DoubleTag;
-import net.minecraft.nbt.FloatTag;
-import net.minecraft.nbt.IntTag;
 import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.LongTag;
 import net.minecraft.nbt.StringTag;
 import net.minecraft.nbt.Tag;
 
 public interface Codec<A> {
     Codec<String> STRING = of(StringTag::new, t -> as(t, StringTag.class).value());
-    Codec<Integer> INT = of(IntTag::new, t -> as(t, IntTag.class).value());
-    Codec<Boolean> BOOL = of(b -> new ByteTag((byte) (b ? 1 : 0)), t -> as(t, ByteTag.class).value() != 0);
-    Codec<Long> LONG = of(LongTag::new, t -> as(t, LongTag.class).value());
-    Codec<Float> FLOAT = of(FloatTag::new, t -> as(t, FloatTag.class).value());
-    Codec<Double> DOUBLE = of(DoubleTag::new, t -> as(t, DoubleTag.class).value());
 
     /** Throws IllegalStateException when the value cannot be encoded. */
     Tag encode(A value);
@@ -68,17 +57,6 @@ public interface Codec<A> {
         return type.cast(tag);
     }
 
-    default MapCodec<A> fieldOf(String name) {
-        return new MapCodec<>() {
-            @Override public void encode(A value, CompoundTag out) { out.put(name, Codec.this.encode(value)); }
-            @Override public A decode(CompoundTag in) {
-                Tag tag = in.get(name);
-                if (tag == null) throw new IllegalArgumentException("Missing field " + name);
-                return Codec.this.decode(tag);
-            }
-        };
-    }
-
     /** An absent field decodes to Optional.empty(); an empty value writes nothing. */
     default MapCodec<Optional<A>> optionalFieldOf(String name) {
         return new MapCodec<>() {
@@ -90,12 +68,6 @@ public interface Codec<A> {
                 return tag == null ? Optional.empty() : Optional.of(Codec.this.decode(tag));
             }
         };
-    }
-
-    /** An absent field decodes to the default; a value equal to the default writes nothing. */
-    default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
-        return optionalFieldOf(name).xmap(o -> o.orElse(defaultValue),
-                v -> Objects.equals(v, defaultValue) ? Optional.empty() : Optional.of(v));
     }
 
     default <B> Codec<B> xmap(Function<? super A, ? extends B> to, Function<? super B, ? extends A> from) {

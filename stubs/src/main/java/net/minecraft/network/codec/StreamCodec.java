@@ -4,10 +4,7 @@ package net.minecraft.network.codec;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
-import com.mojang.serialization.codecs.RecordCodecBuilder.Function3;
 import com.mojang.serialization.codecs.RecordCodecBuilder.Function4;
-import com.mojang.serialization.codecs.RecordCodecBuilder.Function5;
-import com.mojang.serialization.codecs.RecordCodecBuilder.Function6;
 
 public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B, V> {
     static <B, V> StreamCodec<B, V> of(StreamEncoder<B, V> encoder, StreamDecoder<B, V> decoder) {
@@ -54,23 +51,6 @@ public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B,
         };
     }
 
-    static <B, C, T1, T2, T3> StreamCodec<B, C> composite(
-            StreamCodec<? super B, T1> c1, Function<C, T1> g1,
-            StreamCodec<? super B, T2> c2, Function<C, T2> g2,
-            StreamCodec<? super B, T3> c3, Function<C, T3> g3,
-            Function3<T1, T2, T3, C> factory) {
-        return new StreamCodec<>() {
-            @Override public C decode(B buf) {
-                return factory.apply(c1.decode(buf), c2.decode(buf), c3.decode(buf));
-            }
-            @Override public void encode(B buf, C value) {
-                c1.encode(buf, g1.apply(value));
-                c2.encode(buf, g2.apply(value));
-                c3.encode(buf, g3.apply(value));
-            }
-        };
-    }
-
     static <B, C, T1, T2, T3, T4> StreamCodec<B, C> composite(
             StreamCodec<? super B, T1> c1, Function<C, T1> g1,
             StreamCodec<? super B, T2> c2, Function<C, T2> g2,
@@ -86,51 +66,6 @@ public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B,
                 c2.encode(buf, g2.apply(value));
                 c3.encode(buf, g3.apply(value));
                 c4.encode(buf, g4.apply(value));
-            }
-        };
-    }
-
-    static <B, C, T1, T2, T3, T4, T5> StreamCodec<B, C> composite(
-            StreamCodec<? super B, T1> c1, Function<C, T1> g1,
-            StreamCodec<? super B, T2> c2, Function<C, T2> g2,
-            StreamCodec<? super B, T3> c3, Function<C, T3> g3,
-            StreamCodec<? super B, T4> c4, Function<C, T4> g4,
-            StreamCodec<? super B, T5> c5, Function<C, T5> g5,
-            Function5<T1, T2, T3, T4, T5, C> factory) {
-        return new StreamCodec<>() {
-            @Override public C decode(B buf) {
-                return factory.apply(c1.decode(buf), c2.decode(buf), c3.decode(buf), c4.decode(buf), c5.decode(buf));
-            }
-            @Override public void encode(B buf, C value) {
-                c1.encode(buf, g1.apply(value));
-                c2.encode(buf, g2.apply(value));
-                c3.encode(buf, g3.apply(value));
-                c4.encode(buf, g4.apply(value));
-                c5.encode(buf, g5.apply(value));
-            }
-        };
-    }
-
-    static <B, C, T1, T2, T3, T4, T5, T6> StreamCodec<B, C> composite(
-            StreamCodec<? super B, T1> c1, Function<C, T1> g1,
-            StreamCodec<? super B, T2> c2, Function<C, T2> g2,
-            StreamCodec<? super B, T3> c3, Function<C, T3> g3,
-            StreamCodec<? super B, T4> c4, Function<C, T4> g4,
-            StreamCodec<? super B, T5> c5, Function<C, T5> g5,
-            StreamCodec<? super B, T6> c6, Function<C, T6> g6,
-            Function6<T1, T2, T3, T4, T5, T6, C> factory) {
-        return new StreamCodec<>() {
-            @Override public C decode(B buf) {
-                return factory.apply(
-                        c1.decode(buf), c2.decode(buf), c3.decode(buf), c4.decode(buf), c5.decode(buf), c6.decode(buf));
-            }
-            @Override public void encode(B buf, C value) {
-                c1.encode(buf, g1.apply(value));
-                c2.encode(buf, g2.apply(value));
-                c3.encode(buf, g3.apply(value));
-                c4.encode(buf, g4.apply(value));
-                c5.encode(buf, g5.apply(value));
-                c6.encode(buf, g6.apply(value));
             }
         };
     }
