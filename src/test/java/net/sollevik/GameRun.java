@@ -20,8 +20,11 @@ final class GameRun {
         return run(Files.createTempDirectory("wots-game"), script);
     }
 
+    /** A script line the host could not perform fails the test. */
     static List<String> run(Path gameDir, String... script) throws Exception {
-        return Main.run(Arrays.asList(script), gameDir, line -> {});
+        List<String> out = Main.run(Arrays.asList(script), gameDir, line -> {});
+        hasNo(out, "[host] line ", " failed");
+        return out;
     }
 
     /** The script followed by more lines. */

@@ -138,8 +138,13 @@ public final class Session {
                 player(a[1]).setGameMode(GameType.valueOf(a[2].toUpperCase()));
                 if (clientSide(player(a[1])) != null) clientSide(player(a[1])).setCreative(player(a[1]).isCreative());
             }
-            case "look" -> { player(a[1]).setYRot(f(a[2])); player(a[1]).setXRot(f(a[3])); }
-            case "tp" -> player(a[1]).setPos(d(a[2]), d(a[3]), d(a[4]));
+            case "look", "tp" -> {
+                for (Player p : new Player[] {player(a[1]), clientSide(player(a[1]))}) {
+                    if (p == null) continue;
+                    if (a[0].equals("tp")) p.setPos(d(a[2]), d(a[3]), d(a[4]));
+                    else { p.setYRot(f(a[2])); p.setXRot(f(a[3])); }
+                }
+            }
             case "sneak" -> input.sneak(player(a[1]), a[2].equals("on"));
             case "place", "use" -> use(player(a[1]), pos(a, 2));
             case "break" -> breakBlock(player(a[1]), pos(a, 2));
@@ -325,6 +330,10 @@ public final class Session {
     /** The client's copy of its player's inventory follows the server's, as the game's slot packets keep it. */
     private void syncClientInventory() {
         if (localPlayer == null || minecraft.player == null) return;
+        // A menu the client closed is closed on the server too, as the client's close packet does.
+        if (minecraft.player.containerMenu == minecraft.player.inventoryMenu && localPlayer.containerMenu != localPlayer.inventoryMenu) {
+            localPlayer.closeContainer();
+        }
         for (int i = 0; i < localPlayer.getInventory().getContainerSize(); i++) {
             ItemStack s = localPlayer.getInventory().getItem(i);
             if (!ItemStack.matches(s, minecraft.player.getInventory().getItem(i))) minecraft.player.getInventory().setItem(i, s.copy());
