@@ -90,12 +90,7 @@ final class Saves {
             CompoundTag b = (CompoundTag) t;
             level.setBlock(new BlockPos(b.getIntOr("x", 0), b.getIntOr("y", 0), b.getIntOr("z", 0)), readState(b), 0);
         }
-        for (Tag t : world.getListOrEmpty("BlockEntities")) {
-            CompoundTag tag = (CompoundTag) t;
-            BlockPos pos = new BlockPos(tag.getIntOr("x", 0), tag.getIntOr("y", 0), tag.getIntOr("z", 0));
-            BlockEntity be = BlockEntity.loadStatic(pos, level.getBlockState(pos), tag, HolderLookup.Provider.EMPTY);
-            if (be != null) level.setBlockEntity(be);
-        }
+        for (Tag t : world.getListOrEmpty("BlockEntities")) level.loadBlockEntity((CompoundTag) t);
         for (Tag t : world.getListOrEmpty("Entities")) {
             CompoundTag tag = (CompoundTag) t;
             EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.getValue(Identifier.parse(tag.getStringOr("id", "")));

@@ -66,7 +66,6 @@ public final class Session {
         Bootstrap.bootStrap();
         minecraft = new Minecraft();
         clientListener = new ClientPacketListener(minecraft);
-        minecraft.setConnection(clientListener);
     }
 
     /** Called by host.boot.Main inside the game's class loader. */

@@ -8,7 +8,6 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.item.ItemModelResolver;
@@ -30,7 +29,6 @@ public class Minecraft {
     private final DeltaTracker.Timer deltaTracker = new DeltaTracker.Timer();
     private final ItemModelResolver itemModelResolver = new ItemModelResolver();
     private final SkinManager skinManager = new SkinManager();
-    @Nullable private ClientPacketListener connection;
     @Nullable private MinecraftServer singleplayerServer;
 
     public Minecraft() { instance = this; }
@@ -42,8 +40,6 @@ public class Minecraft {
     public DeltaTracker getDeltaTracker() { return deltaTracker; }
     public ItemModelResolver getItemModelResolver() { return itemModelResolver; }
     public SkinManager getSkinManager() { return skinManager; }
-    @Nullable public ClientPacketListener getConnection() { return connection; }
-    public void setConnection(@Nullable ClientPacketListener connection) { this.connection = connection; }
     /** The integrated server (a plain MinecraftServer here); the host sets it. */
     @Nullable public MinecraftServer getSingleplayerServer() { return singleplayerServer; }
     public void setSingleplayerServer(@Nullable MinecraftServer server) { this.singleplayerServer = server; }

@@ -30,10 +30,5 @@ public record BlockPos(int x, int y, int z) {
         return new BlockPos((int) (packed >> 38), (int) (packed << 52 >> 52), (int) (packed << 26 >> 38));
     }
 
-    public double distSqr(BlockPos o) {
-        double dx = x - o.x, dy = y - o.y, dz = z - o.z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
     @Override public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
 }

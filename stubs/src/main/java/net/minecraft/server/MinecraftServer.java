@@ -12,7 +12,6 @@ public class MinecraftServer {
     private final PlayerList playerList;
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
     private final Queue<Runnable> tasks = new ArrayDeque<>();
-    private int tickCount;
 
     public MinecraftServer() {
         this.overworld = new ServerLevel(this);
@@ -21,7 +20,6 @@ public class MinecraftServer {
 
     public ServerLevel overworld() { return overworld; }
     public PlayerList getPlayerList() { return playerList; }
-    public int getTickCount() { return tickCount; }
     public ServerAdvancementManager getAdvancements() { return advancements; }
 
     /** Queues a task for the server thread; queued tasks run before the next tick. */
@@ -34,7 +32,6 @@ public class MinecraftServer {
 
     public void tickServer() {
         runAllTasks();
-        tickCount++;
         overworld.tick();
     }
 }

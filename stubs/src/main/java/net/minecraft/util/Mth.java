@@ -6,7 +6,6 @@ public final class Mth {
 
     public static int floor(double v) { return (int) Math.floor(v); }
     public static float clamp(float v, float min, float max) { return Math.max(min, Math.min(max, v)); }
-    public static float wrapDegrees(float deg) { float d = deg % 360f; if (d >= 180f) d -= 360f; if (d < -180f) d += 360f; return d; }
 
     /** hue, saturation and value in 0..1 to a packed 0xRRGGBB. */
     public static int hsvToRgb(float hue, float saturation, float value) {

@@ -14,7 +14,6 @@ public interface GeoRenderState {
 
     default <D> void addGeckolibData(DataTicket<D> ticket, @Nullable D data) { getDataMap().put(ticket, data); }
 
-    default boolean hasGeckolibData(DataTicket<?> ticket) { return getDataMap().containsKey(ticket); }
 
     @Nullable
     @SuppressWarnings("unchecked")

@@ -17,5 +17,4 @@ public final class FabricLoader {
 
     public Path getConfigDir() { return getGameDir().resolve("config"); }
 
-    public EnvType getEnvironmentType() { return EnvType.CLIENT; }
 }

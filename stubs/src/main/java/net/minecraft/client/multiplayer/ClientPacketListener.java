@@ -7,10 +7,7 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.player.RemotePlayer;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.common.ClientboundCustomPayloadPacket;
 import net.minecraft.network.protocol.game.*;
 import net.minecraft.world.entity.Entity;
@@ -29,11 +26,7 @@ public class ClientPacketListener implements ClientGamePacketListener {
 
     @Override public void handleLevelChunk(ClientboundLevelChunkPacket packet) {
         packet.blocks().forEach((pos, state) -> level().setBlock(pos, state, 0));
-        for (CompoundTag tag : packet.blockEntities()) {
-            BlockPos pos = new BlockPos(tag.getIntOr("x", 0), tag.getIntOr("y", 0), tag.getIntOr("z", 0));
-            BlockEntity be = BlockEntity.loadStatic(pos, level().getBlockState(pos), tag, HolderLookup.Provider.EMPTY);
-            if (be != null) level().setBlockEntity(be);
-        }
+        packet.blockEntities().forEach(level()::loadBlockEntity);
     }
 
     @Override public void handleBlockUpdate(ClientboundBlockUpdatePacket packet) { level().setBlock(packet.pos(), packet.state(), 0); }

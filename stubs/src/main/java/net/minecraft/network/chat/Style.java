@@ -18,7 +18,6 @@ public record Style(Integer color, Set<ChatFormatting> flags) {
 
     public Style withColor(int rgb) { return new Style(rgb, flags); }
     public Integer getColor() { return color; }
-    public boolean isItalic() { return flags.contains(ChatFormatting.ITALIC); }
 
     @Override public String toString() {
         StringBuilder s = new StringBuilder();

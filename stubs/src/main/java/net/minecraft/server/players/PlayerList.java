@@ -32,11 +32,6 @@ public class PlayerList {
         return null;
     }
 
-    @Nullable public ServerPlayer getPlayerByName(String name) {
-        for (ServerPlayer p : players) if (p.getName().getString().equals(name)) return p;
-        return null;
-    }
-
     /** A player joins: the world is sent to them, they and the others see each other, then join listeners run. */
     public void placeNewPlayer(ServerPlayer player) {
         ServerLevel level = server.overworld();

@@ -5,7 +5,6 @@ import net.minecraft.core.Holder;
 
 public record MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
     public Holder<MobEffect> getEffect() { return effect; }
-    public int getDuration() { return duration; }
 
     @Override public String toString() { return effect.value().name() + " " + duration + " ticks (level " + (amplifier + 1) + ")"; }
 }

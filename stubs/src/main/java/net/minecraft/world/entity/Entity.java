@@ -77,12 +77,6 @@ public abstract class Entity implements AttachmentTarget {
     public double getEyeY() { return y + getEyeHeight(); }
     public Vec3 getEyePosition() { return new Vec3(x, getEyeY(), z); }
 
-    /** The unit vector this entity looks along. */
-    public Vec3 getLookAngle() {
-        double yaw = Math.toRadians(yRot), pitch = Math.toRadians(xRot);
-        return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
-    }
-
     public AABB getBoundingBox() {
         double hw = type.getWidth() / 2.0;
         return new AABB(x - hw, y, z - hw, x + hw, y + type.getHeight(), z + hw);

@@ -14,5 +14,4 @@ public class FoodData {
     public void setFoodLevel(int level) { foodLevel = level; }
     public float getSaturationLevel() { return saturationLevel; }
     public void setSaturation(float saturation) { saturationLevel = saturation; }
-    public boolean needsFood() { return foodLevel < 20; }
 }

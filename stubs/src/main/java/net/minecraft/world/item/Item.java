@@ -23,12 +23,10 @@ public class Item implements ItemLike {
     static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 
     private final String descriptionId;
-    private final int maxStackSize;
     private final Map<DataComponentType<?>, Object> components;
 
     public Item(Properties properties) {
         this.descriptionId = properties.descriptionId();
-        this.maxStackSize = properties.maxStackSize;
         this.components = Map.copyOf(properties.components);
     }
 
@@ -36,7 +34,7 @@ public class Item implements ItemLike {
 
     @Override public Item asItem() { return this; }
     public String getDescriptionId() { return descriptionId; }
-    public int getDefaultMaxStackSize() { return maxStackSize; }
+    public int getDefaultMaxStackSize() { return 64; }
     Map<DataComponentType<?>, Object> defaultComponents() { return components; }
 
     public Component getName(ItemStack stack) { return Component.translatable(descriptionId); }
@@ -65,12 +63,10 @@ public class Item implements ItemLike {
     public static class Properties {
         private ResourceKey<Item> id;
         private boolean blockPrefix;
-        private int maxStackSize = 64;
         private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
         public Properties setId(ResourceKey<Item> id) { this.id = id; return this; }
         public Properties useBlockDescriptionPrefix() { blockPrefix = true; return this; }
-        public Properties stacksTo(int size) { maxStackSize = size; return this; }
 
         public Properties food(FoodProperties food) {
             components.put(DataComponents.FOOD, food);

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
@@ -61,6 +63,13 @@ public abstract class Level implements LevelReader {
         if (old != null && old != be) old.setRemoved();
         be.setLevel(this);
         be.clearRemoved();
+    }
+
+    /** Restores a saved block entity (with its id and position) over the block already there, as chunk loading does. */
+    public void loadBlockEntity(CompoundTag tag) {
+        BlockPos pos = new BlockPos(tag.getIntOr("x", 0), tag.getIntOr("y", 0), tag.getIntOr("z", 0));
+        BlockEntity be = BlockEntity.loadStatic(pos, getBlockState(pos), tag, HolderLookup.Provider.EMPTY);
+        if (be != null) setBlockEntity(be);
     }
 
     /** Changes a block; returns false when the state is already there or the position is outside the world. */

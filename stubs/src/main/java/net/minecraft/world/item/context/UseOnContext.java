@@ -31,7 +31,6 @@ public class UseOnContext {
 
     public BlockPos getClickedPos() { return hitResult.getBlockPos(); }
     @Nullable public Player getPlayer() { return player; }
-    public InteractionHand getHand() { return hand; }
     public Level getLevel() { return level; }
     public ItemStack getItemInHand() { return itemStack; }
     public float getRotation() { return player == null ? 0.0f : player.getYRot(); }

@@ -9,6 +9,4 @@ public interface AttachmentTarget {
     <A> A getAttachedOrCreate(AttachmentType<A> type);
 
     @Nullable <A> A setAttached(AttachmentType<A> type, @Nullable A value);
-
-    default boolean hasAttached(AttachmentType<?> type) { return getAttached(type) != null; }
 }

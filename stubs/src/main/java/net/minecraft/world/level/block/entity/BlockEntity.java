@@ -36,7 +36,6 @@ public abstract class BlockEntity {
     public void setBlockState(BlockState state) { blockState = state; }
     @Nullable public Level getLevel() { return level; }
     public void setLevel(Level level) { this.level = level; }
-    public boolean hasLevel() { return level != null; }
 
     /** Marks the data as changed so the world saves it. */
     public void setChanged() {}
@@ -46,12 +45,6 @@ public abstract class BlockEntity {
     protected void loadAdditional(ValueInput input) {}
 
     public final void loadWithComponents(ValueInput input) { loadAdditional(input); }
-
-    public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
-        TagValueOutput out = TagValueOutput.createWithoutContext();
-        saveAdditional(out);
-        return out.buildResult();
-    }
 
     public final CompoundTag saveWithFullMetadata(HolderLookup.Provider registries) {
         TagValueOutput out = TagValueOutput.createWithoutContext();

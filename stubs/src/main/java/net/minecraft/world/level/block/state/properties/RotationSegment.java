@@ -10,6 +10,4 @@ public final class RotationSegment {
     public static int convertToSegment(float yaw) {
         return Mth.floor((yaw + 180.0) / 22.5 + 0.5) & 15;
     }
-
-    public static float convertToDegrees(int segment) { return segment * 22.5f; }
 }
