@@ -2,6 +2,7 @@ package net.sollevik;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.networking.v1.EntityTrackingEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.PlayerLookup;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
@@ -54,22 +55,31 @@ public class Wots implements ModInitializer {
 		PlushieGiftHandler.register();
 		ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> UnlockSyncHelper.onPlayerJoin(handler.player));
 		ServerTickEvents.END_SERVER_TICK.register(Wots::syncEquippedPlushies);
+		EntityTrackingEvents.START_TRACKING.register((tracked, player) -> {
+			if (tracked instanceof ServerPlayer trackedPlayer) ServerPlayNetworking.send(player, equippedPlushies(trackedPlayer));
+		});
 	}
 
 	/**
-	 * Players whose hat or back slot changed are shown to everyone tracking them; the player's own
-	 * client reads its slots directly.
+	 * Players whose hat or back slot changed are shown to everyone tracking them, and a player who
+	 * starts seeing another is shown what that one wears; the player's own client reads its slots
+	 * directly.
 	 */
 	private static void syncEquippedPlushies(MinecraftServer server) {
 		for (ServerPlayer player : server.getPlayerList().getPlayers()) {
 			PlushieInventory inventory = PlushieInventory.get(player);
 			if (!inventory.isDirty()) continue;
-			S2CPlushieSyncPayload payload = new S2CPlushieSyncPayload(player.getId(),
-					inventory.getItem(PlushieInventory.HAT_SLOT), inventory.getItem(PlushieInventory.BACK_SLOT));
+			S2CPlushieSyncPayload payload = equippedPlushies(player);
 			for (ServerPlayer tracker : PlayerLookup.tracking(player)) {
 				ServerPlayNetworking.send(tracker, payload);
 			}
 			inventory.clearDirty();
 		}
+	}
+
+	private static S2CPlushieSyncPayload equippedPlushies(ServerPlayer player) {
+		PlushieInventory inventory = PlushieInventory.get(player);
+		return new S2CPlushieSyncPayload(player.getId(),
+				inventory.getItem(PlushieInventory.HAT_SLOT), inventory.getItem(PlushieInventory.BACK_SLOT));
 	}
 }

@@ -1,6 +1,7 @@
 package net.sollevik;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -78,6 +79,7 @@ public class WotsClient implements ClientModInitializer {
 				spawnVariantParticles(ctx.client(), payload.pos(), payload.color()));
 		ClientPlayNetworking.registerGlobalReceiver(S2CPlushieSyncPayload.TYPE, (payload, ctx) ->
 				PlushieClientSync.updateEquipped(payload.entityId(), payload.hat(), payload.back()));
+		ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> PlushieClientSync.clear());
 	}
 
 	/** The geo model, animation and default texture all take the block's registry path. */

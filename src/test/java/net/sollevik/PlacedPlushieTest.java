@@ -81,14 +81,19 @@ class PlacedPlushieTest {
 
     @Test
     void eatingGabrielFeedsAndSometimesGivesEffects() throws Exception {
-        List<String> one = GameRun.run("join Alex 0 64 0 180 0", "give Alex wots:gabriel_plush 2", "eat Alex", "print Alex");
+        List<String> one = GameRun.run("join Alex 0 64 0 180 0", "give Alex wots:gabriel_plush 2", "eat Alex",
+                "food Alex 10", "eat Alex", "print Alex");
+        has(one, "[host] Alex cannot eat 2 wots:gabriel_plush: FAIL");
         has(one, "inventory: 0: 1 wots:gabriel_plush");
-        has(one, "food 20 saturation 14.6");
-        String[] script = new String[63];
-        Arrays.fill(script, "eat Alex");
+        has(one, "food 16 saturation 14.6");
+        String[] script = new String[123];
+        for (int i = 2; i < 122; i += 2) {
+            script[i] = "food Alex 0";
+            script[i + 1] = "eat Alex";
+        }
         script[0] = "join Alex 0 64 0 180 0";
         script[1] = "give Alex wots:gabriel_plush 64";
-        script[62] = "print Alex";
+        script[122] = "print Alex";
         List<String> out = GameRun.run(script);
         has(out, "regeneration 100 ticks");
         has(out, "nausea 200 ticks");

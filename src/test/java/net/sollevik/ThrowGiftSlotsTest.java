@@ -39,7 +39,7 @@ class ThrowGiftSlotsTest {
         List<String> out = GameRun.run("join Alex 0 64 0 180 0", "join Bob 0 64 -6", "give Alex wots:uzi_plush 2",
                 "give Alex wots:n_plush 1 {Variant:\"N_PLUSH_MAID\"}", "key press G", "tick 30", "key press G", "tick 30",
                 "select Alex 1", "key press G", "tick 30", "print Bob");
-        has(out, "[inventory] Bob wots:plushie_inventory: empty -> [1 wots:uzi_plush, empty]");
+        has(out, "[inventory] Bob wots:plushie_inventory: [empty, empty] -> [1 wots:uzi_plush, empty]");
         has(out, "[inventory] Bob slot 0: empty -> 1 wots:uzi_plush");
         assertEquals(2, count(out, "[to Bob] Chat[", " gifted ", "[Uzi Plush]"));
         has(out, "BlockEntityDataPacket", "Variant:\"N_PLUSH_MAID\"");
@@ -71,13 +71,13 @@ class ThrowGiftSlotsTest {
                 "give Alex wots:caine_plush 1", "give Alex minecraft:stick 1", "inventory", "slot 36", "slot 46",
                 "slot 36", "slot 37", "slot 47", "slot 38", "slot 46", "slot 38", "render", "key press ESCAPE", "tick",
                 "gamemode Alex creative", "inventory", "tab inventory", "render", "key press ESCAPE",
-                "save", "load", "die Alex", "print Alex");
+                "save", "load", "inventory", "render", "key press ESCAPE", "die Alex", "inventory", "render", "print Alex");
         has(out, "[inventory] Alex wots:plushie_inventory: [1 wots:kris_plush, empty] -> [1 wots:kris_plush, 1 wots:caine_plush]");
         has(out, "[inventory] Alex slot 0: empty -> 1 wots:kris_plush");
         hasNo(out, "plushie_inventory", "stick");
         has(out, "[gui] fill [301,47 -> 322,85] #FFC6C6C6");
         has(out, "[gui] item wots:kris_plush x1 at 302,49");
-        has(out, "[gui] item wots:caine_plush x1 at 293,82");
+        assertEquals(3, count(out, "[gui] item wots:caine_plush x1 at 293,82"), "her own client shows her slots after load and death too");
         has(out, "[render] player Alex wots$hatPlushie=wots:kris_plush (head) wots$backPlushie=wots:caine_plush (fixed)");
         has(out, "[print] Alex attachment wots:plushie_inventory: [1 wots:kris_plush, 1 wots:caine_plush]");
         has(out, "[to Bob] Payload[S2CPlushieSyncPayload[entityId=1, hat=1 wots:kris_plush, back=1 wots:caine_plush]]");
@@ -86,8 +86,9 @@ class ThrowGiftSlotsTest {
     @Test
     void othersSeeAPlayersPlushies() throws Exception {
         List<String> out = GameRun.run("join Alex 0 64 0 180 0", "join Bob 0 64 -6", "give Alex wots:uzi_plush 1",
-                "key press G", "tick 30", "render");
+                "key press G", "tick 30", "render", "die Bob", "render", "join Carl 3 64 0", "save", "load", "render");
         has(out, "[to Alex] Payload[S2CPlushieSyncPayload[entityId=3, hat=1 wots:uzi_plush, back=empty]]");
-        has(out, "[render] player Bob wots$hatPlushie=wots:uzi_plush (head)");
+        assertEquals(3, count(out, "[render] player Bob wots$hatPlushie=wots:uzi_plush (head)"), "before and after respawn and load");
+        has(out, "[to Carl] Payload[S2CPlushieSyncPayload[entityId=7, hat=1 wots:uzi_plush, back=empty]]");
     }
 }

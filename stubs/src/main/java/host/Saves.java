@@ -8,6 +8,7 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
@@ -73,7 +74,7 @@ final class Saves {
                 + entities.size() + " entities, " + players.size() + " players");
     }
 
-    /** A new server and client start from the saved file; the players join again in the order they were in. */
+    /** The client leaves the world; a new server and client start from the saved file; the players join again in the order they were in. */
     void load() {
         CompoundTag world;
         try {
@@ -82,6 +83,7 @@ final class Saves {
             throw new UncheckedIOException(e);
         }
         session.minecraft.setScreen(null);
+        ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(session.clientListener, session.minecraft);
         session.startServer();
         ServerLevel level = session.level();
         level.setGameTime(world.getLongOr("Time", 0));

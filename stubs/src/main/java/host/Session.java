@@ -36,6 +36,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
@@ -145,6 +146,7 @@ public final class Session {
                 }
             }
             case "sneak" -> input.sneak(player(a[1]), a[2].equals("on"));
+            case "food" -> player(a[1]).getFoodData().setFoodLevel(Integer.parseInt(a[2]));
             case "place", "use" -> use(player(a[1]), pos(a, 2));
             case "break" -> breakBlock(player(a[1]), pos(a, 2));
             case "pick" -> pick(player(a[1]), pos(a, 2));
@@ -167,6 +169,7 @@ public final class Session {
 
     ServerPlayer join(String name, double x, double y, double z, float yaw, float pitch, ServerPlayer restored) {
         GameProfile profile = new GameProfile(UUIDUtil.createOfflinePlayerUUID(name), name);
+        MojangServices.register(profile);
         ServerPlayer sp = restored != null ? restored : new ServerPlayer(level(), profile);
         if (restored == null) {
             sp.setPos(x, y, z);
@@ -263,8 +266,13 @@ public final class Session {
         Trace.line("[host] " + what + ": client " + clientResult + ", server " + serverResult);
     }
 
-    /** Finishing eating the held item, on both sides as the game does. */
+    /** Eating the held item: its use starts eating where the player may eat, and eating runs to the end on both sides. */
     private void eat(ServerPlayer p) {
+        InteractionResult result = p.getMainHandItem().getItem().use(level(), p, InteractionHand.MAIN_HAND);
+        if (!result.consumesAction()) {
+            Trace.line("[host] " + name(p) + " cannot eat " + p.getMainHandItem() + ": " + result);
+            return;
+        }
         Player client = clientSide(p);
         if (client != null) client.setItemInHand(InteractionHand.MAIN_HAND, client.getMainHandItem().getItem()
                 .finishUsingItem(client.getMainHandItem(), minecraft.level, client));
@@ -326,16 +334,17 @@ public final class Session {
 
     static String name(Player p) { return p.getGameProfile().name(); }
 
-    /** The client's copy of its player's inventory follows the server's, as the game's slot packets keep it. */
+    /** The client's copy of its player's inventory menu follows the server's slot by slot, as the game's slot packets keep it. */
     private void syncClientInventory() {
         if (localPlayer == null || minecraft.player == null) return;
         // A menu the client closed is closed on the server too, as the client's close packet does.
         if (minecraft.player.containerMenu == minecraft.player.inventoryMenu && localPlayer.containerMenu != localPlayer.inventoryMenu) {
             localPlayer.closeContainer();
         }
-        for (int i = 0; i < localPlayer.getInventory().getContainerSize(); i++) {
-            ItemStack s = localPlayer.getInventory().getItem(i);
-            if (!ItemStack.matches(s, minecraft.player.getInventory().getItem(i))) minecraft.player.getInventory().setItem(i, s.copy());
+        for (int i = 0; i < localPlayer.inventoryMenu.slots.size(); i++) {
+            ItemStack s = localPlayer.inventoryMenu.slots.get(i).getItem();
+            Slot slot = minecraft.player.inventoryMenu.slots.get(i);
+            if (!ItemStack.matches(s, slot.getItem())) slot.set(s.copy());
         }
         minecraft.player.getInventory().setSelectedSlot(localPlayer.getInventory().getSelectedSlot());
     }

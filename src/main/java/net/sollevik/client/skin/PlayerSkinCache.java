@@ -1,17 +1,14 @@
 package net.sollevik.client.skin;
 
-import com.mojang.authlib.GameProfile;
-
-import java.util.HashMap;
-import java.util.Map;
-
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.resources.PlayerSkin;
-import net.minecraft.core.UUIDUtil;
 import net.minecraft.resources.Identifier;
+import net.minecraft.world.entity.player.PlayerModelType;
+import net.minecraft.world.entity.player.PlayerSkin;
+import net.minecraft.world.item.component.ResolvableProfile;
 
 /**
- * Client-side skin per player name, looked up once through the game's skin manager and kept.
+ * Client-side skin per player name, from the game's own skin cache: the name's profile is resolved
+ * and its skin loaded there, and until that answer has come the default skin is given.
  */
 public final class PlayerSkinCache {
     /** Shown when no name is set. */
@@ -19,19 +16,11 @@ public final class PlayerSkinCache {
 
     private static final PlayerSkinCache INSTANCE = new PlayerSkinCache();
 
-    private final Map<String, SkinData> skins = new HashMap<>();
-
     public static PlayerSkinCache getInstance() { return INSTANCE; }
 
     public SkinData getSkin(String name) {
-        return skins.computeIfAbsent(name, PlayerSkinCache::lookup);
-    }
-
-    /** A name alone gives the player's offline profile, as the game builds one for a name it cannot resolve. */
-    private static SkinData lookup(String name) {
-        GameProfile profile = new GameProfile(UUIDUtil.createOfflinePlayerUUID(name), name);
-        PlayerSkin skin = Minecraft.getInstance().getSkinManager().getInsecureSkin(profile);
-        return new SkinData(skin.texture(), skin.model() == PlayerSkin.Model.SLIM);
+        PlayerSkin skin = Minecraft.getInstance().playerSkinRenderCache().getOrDefault(ResolvableProfile.createUnresolved(name)).playerSkin();
+        return new SkinData(skin.body().texturePath(), skin.model() == PlayerModelType.SLIM);
     }
 
     public record SkinData(Identifier texture, boolean slim) {}

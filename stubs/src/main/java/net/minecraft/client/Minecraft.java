@@ -3,6 +3,7 @@ package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
 
+import host.MojangServices;
 import host.Trace;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
@@ -10,6 +11,7 @@ import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.PlayerSkinRenderCache;
 import net.minecraft.client.renderer.item.ItemModelResolver;
 import net.minecraft.client.resources.SkinManager;
 import net.minecraft.server.MinecraftServer;
@@ -28,7 +30,7 @@ public class Minecraft {
     private final Window window = new Window();
     private final DeltaTracker.Timer deltaTracker = new DeltaTracker.Timer();
     private final ItemModelResolver itemModelResolver = new ItemModelResolver();
-    private final SkinManager skinManager = new SkinManager();
+    private final PlayerSkinRenderCache playerSkinRenderCache = new PlayerSkinRenderCache(new SkinManager(), new MojangServices());
     @Nullable private MinecraftServer singleplayerServer;
 
     public Minecraft() { instance = this; }
@@ -39,7 +41,7 @@ public class Minecraft {
     /** A DeltaTracker.Timer, so the host can set each frame's partial tick. */
     public DeltaTracker getDeltaTracker() { return deltaTracker; }
     public ItemModelResolver getItemModelResolver() { return itemModelResolver; }
-    public SkinManager getSkinManager() { return skinManager; }
+    public PlayerSkinRenderCache playerSkinRenderCache() { return playerSkinRenderCache; }
     /** The integrated server (a plain MinecraftServer here); the host sets it. */
     @Nullable public MinecraftServer getSingleplayerServer() { return singleplayerServer; }
     public void setSingleplayerServer(@Nullable MinecraftServer server) { this.singleplayerServer = server; }

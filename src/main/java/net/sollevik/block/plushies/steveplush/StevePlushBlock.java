@@ -27,11 +27,13 @@ import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.BlockHitResult;
 import net.sollevik.block.entity.StevePlushBlockEntity;
+import net.sollevik.block.plushies.AbstractPlushieBlock;
 import net.sollevik.screen.StevePlushScreenHandler;
 
 /**
- * Steve plush: wears the skin of the player it is named after. Using it with an empty hand opens
- * the name dialog; the name travels with the item as its PlayerName custom data.
+ * Steve plush: wears the skin of the player it is named after. Using it with an empty hand squeezes
+ * it, as the other plushies do; a sneaking use opens the name dialog. The name travels with the item
+ * as its PlayerName custom data.
  */
 public class StevePlushBlock extends BaseEntityBlock {
     public StevePlushBlock(Properties properties) {
@@ -57,7 +59,8 @@ public class StevePlushBlock extends BaseEntityBlock {
     @Override
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos,
                                                Player player, BlockHitResult hit) {
-        if (!level.isClientSide()) {
+        if (level.isClientSide()) return InteractionResult.SUCCESS;
+        if (player.isShiftKeyDown()) {
             player.openMenu(new ExtendedScreenHandlerFactory<BlockPos>() {
                 @Override
                 public Component getDisplayName() { return Component.translatable("block.wots.steve_plush"); }
@@ -70,6 +73,8 @@ public class StevePlushBlock extends BaseEntityBlock {
                 @Override
                 public BlockPos getScreenOpeningData(ServerPlayer p) { return pos; }
             });
+        } else if (level.getBlockEntity(pos) instanceof StevePlushBlockEntity be) {
+            be.triggerAnim("controller", AbstractPlushieBlock.pickSqueeshAnim(level));
         }
         return InteractionResult.SUCCESS;
     }

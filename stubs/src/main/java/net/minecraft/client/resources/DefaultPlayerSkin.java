@@ -3,7 +3,10 @@ package net.minecraft.client.resources;
 
 import java.util.UUID;
 
+import net.minecraft.core.ClientAsset;
 import net.minecraft.resources.Identifier;
+import net.minecraft.world.entity.player.PlayerModelType;
+import net.minecraft.world.entity.player.PlayerSkin;
 
 public final class DefaultPlayerSkin {
     private static final String[] NAMES = {"alex", "ari", "efe", "kai", "makena", "noor", "steve", "sunny", "zuri"};
@@ -13,8 +16,9 @@ public final class DefaultPlayerSkin {
     /** Every name comes slim and wide; the UUID's hash picks one of the eighteen. */
     public static PlayerSkin get(UUID id) {
         int index = Math.floorMod(id.hashCode(), NAMES.length * 2);
-        PlayerSkin.Model model = index < NAMES.length ? PlayerSkin.Model.SLIM : PlayerSkin.Model.WIDE;
-        String folder = model == PlayerSkin.Model.SLIM ? "slim" : "wide";
-        return new PlayerSkin(Identifier.withDefaultNamespace("textures/entity/player/" + folder + "/" + NAMES[index % NAMES.length] + ".png"), model);
+        PlayerModelType model = index < NAMES.length ? PlayerModelType.SLIM : PlayerModelType.WIDE;
+        String folder = model == PlayerModelType.SLIM ? "slim" : "wide";
+        return new PlayerSkin(new ClientAsset.ResourceTexture(Identifier.withDefaultNamespace(
+                "textures/entity/player/" + folder + "/" + NAMES[index % NAMES.length] + ".png")), model);
     }
 }

@@ -1,14 +1,19 @@
-// Stand-in for Minecraft's SkinManager with Mojang's skin server out of reach: every profile gets the default skin its UUID selects, as the game does when a skin cannot be fetched.
+// Stand-in for Minecraft's SkinManager: loads a profile's skin from Mojang's skin server, here the host's stand-in for it.
 package net.minecraft.client.resources;
 
 import com.mojang.authlib.GameProfile;
 
+import java.util.Optional;
+import java.util.concurrent.CompletableFuture;
+
+import host.MojangServices;
 import host.Trace;
+import net.minecraft.world.entity.player.PlayerSkin;
 
 public class SkinManager {
-    public PlayerSkin getInsecureSkin(GameProfile profile) {
-        PlayerSkin skin = DefaultPlayerSkin.get(profile.id());
-        Trace.line("[skin] lookup " + profile.name() + " -> " + skin.texture() + " (" + skin.model().name().toLowerCase() + ")");
-        return skin;
+    public CompletableFuture<Optional<PlayerSkin>> get(GameProfile profile) {
+        Optional<PlayerSkin> skin = MojangServices.skin(profile);
+        Trace.line("[skin] " + profile.name() + "'s skin: " + skin.map(s -> s.body().texturePath() + " (" + s.model().name().toLowerCase() + ")").orElse("none"));
+        return CompletableFuture.completedFuture(skin);
     }
 }

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import net.fabricmc.fabric.api.networking.v1.EntityTrackingEvents;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
@@ -32,14 +33,20 @@ public class PlayerList {
         return null;
     }
 
-    /** A player joins: the world is sent to them, they and the others see each other, then join listeners run. */
+    /** A player joins: the world is sent to them, they and the others start seeing each other, then join listeners run. */
     public void placeNewPlayer(ServerPlayer player) {
         ServerLevel level = server.overworld();
         List<CompoundTag> blockEntities = new ArrayList<>();
         for (BlockEntity be : level.blockEntities()) blockEntities.add(be.saveWithFullMetadata(HolderLookup.Provider.EMPTY));
         player.connection.send(new ClientboundLevelChunkPacket(Map.copyOf(level.blocks()), blockEntities));
-        for (Entity e : level.entitiesForRendering()) player.connection.send(new ClientboundAddEntityPacket(e));
-        for (ServerPlayer other : players) other.connection.send(new ClientboundAddEntityPacket(player));
+        for (Entity e : level.entitiesForRendering()) {
+            player.connection.send(new ClientboundAddEntityPacket(e));
+            EntityTrackingEvents.START_TRACKING.invoker().onStartTracking(e, player);
+        }
+        for (ServerPlayer other : players) {
+            other.connection.send(new ClientboundAddEntityPacket(player));
+            EntityTrackingEvents.START_TRACKING.invoker().onStartTracking(player, other);
+        }
         players.add(player);
         level.addPlayer(player);
     }

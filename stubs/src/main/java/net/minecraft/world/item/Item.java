@@ -9,6 +9,7 @@ import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -43,6 +44,12 @@ public class Item implements ItemLike {
                                 Consumer<Component> tooltip, TooltipFlag flag) {}
 
     public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
+
+    /** A food item starts being eaten where the player may eat: when hungry, or always in creative. */
+    public InteractionResult use(Level level, Player player, InteractionHand hand) {
+        if (player.getItemInHand(hand).get(DataComponents.FOOD) == null) return InteractionResult.PASS;
+        return player.isCreative() || player.getFoodData().getFoodLevel() < 20 ? InteractionResult.CONSUME : InteractionResult.FAIL;
+    }
 
     /** Eating: a food item feeds the player and is used up (not in creative). */
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity user) {

@@ -1,12 +1,23 @@
 // Stand-in for Minecraft's BlockBehaviour: the overridable behaviour of a block, and its Properties.
 package net.minecraft.world.level.block.state;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.mojang.serialization.MapCodec;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
@@ -63,10 +74,28 @@ public abstract class BlockBehaviour {
         return new ItemStack(asItem());
     }
 
-    /** Without loot tables here, a block drops its own item (nothing for air). */
+    /**
+     * The block's loot table, data/<ns>/loot_table/blocks/<path>.json of the loaded mods: each pool
+     * rolls its number of times, each roll one of its item entries (all weigh the same). No table,
+     * no drops.
+     */
     protected List<ItemStack> getDrops(BlockState state, LootParams.Builder params) {
-        ItemStack self = new ItemStack(asItem());
-        return self.isEmpty() ? List.of() : List.of(self);
+        List<ItemStack> drops = new ArrayList<>();
+        Identifier id = properties.id().location();
+        String file = "data/" + id.getNamespace() + "/loot_table/blocks/" + id.getPath() + ".json";
+        try (InputStream in = BlockBehaviour.class.getClassLoader().getResourceAsStream(file)) {
+            if (in == null) return drops;
+            for (JsonElement pool : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("pools")) {
+                JsonArray entries = pool.getAsJsonObject().getAsJsonArray("entries");
+                for (int roll = pool.getAsJsonObject().get("rolls").getAsInt(); roll > 0; roll--) {
+                    String item = entries.get(params.getLevel().getRandom().nextInt(entries.size())).getAsJsonObject().get("name").getAsString();
+                    drops.add(new ItemStack(BuiltInRegistries.ITEM.getValue(Identifier.parse(item))));
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return drops;
     }
 
     protected void affectNeighborsAfterRemoval(BlockState state, ServerLevel level, BlockPos pos, boolean moved) {}
