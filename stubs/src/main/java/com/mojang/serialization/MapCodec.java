@@ -12,10 +12,6 @@ public interface MapCodec<A> {
 
     A decode(CompoundTag in);
 
-    static <A> MapCodec<A> unit(A value) {
-        return unit((Supplier<A>) () -> value);
-    }
-
     /** Writes nothing and decodes to a fresh value from the factory. */
     static <A> MapCodec<A> unit(Supplier<A> factory) {
         return new MapCodec<>() {
@@ -38,12 +34,5 @@ public interface MapCodec<A> {
             if (!(tag instanceof CompoundTag in)) throw new IllegalArgumentException("Expected CompoundTag but got " + tag);
             return decode(in);
         });
-    }
-
-    default <B> MapCodec<B> xmap(Function<? super A, ? extends B> to, Function<? super B, ? extends A> from) {
-        return new MapCodec<>() {
-            @Override public void encode(B value, CompoundTag out) { MapCodec.this.encode(from.apply(value), out); }
-            @Override public B decode(CompoundTag in) { return to.apply(MapCodec.this.decode(in)); }
-        };
     }
 }

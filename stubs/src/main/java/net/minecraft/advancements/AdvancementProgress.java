@@ -5,5 +5,4 @@ public class AdvancementProgress {
     private boolean done;
 
     public boolean isDone() { return done; }
-    public void setDone() { done = true; }
 }

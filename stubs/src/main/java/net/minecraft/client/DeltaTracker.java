@@ -4,11 +4,9 @@ package net.minecraft.client;
 public interface DeltaTracker {
     float getGameTimeDeltaPartialTick(boolean runsNormally);
 
-    /** The client's tracker; the host sets each frame's partial tick. */
+    /** The client's tracker. */
     final class Timer implements DeltaTracker {
         private float partialTick;
-
-        public void setPartialTick(float partialTick) { this.partialTick = partialTick; }
 
         @Override public float getGameTimeDeltaPartialTick(boolean runsNormally) { return partialTick; }
     }

@@ -12,21 +12,17 @@ import net.minecraft.resources.Identifier;
 public class KeyMapping {
     private static final Map<String, KeyMapping> ALL = new LinkedHashMap<>();
 
-    private final String name;
     private final InputConstants.Key defaultKey;
     private int clickCount;
     private boolean isDown;
 
     /** The category only groups bindings in the controls menu, which this stand-in does not have. */
     public KeyMapping(String name, int defaultKeyCode, Category category) {
-        this.name = name;
         this.defaultKey = InputConstants.Type.KEYSYM.getOrCreate(defaultKeyCode);
         ALL.put(name, this);
     }
 
-    public String getName() { return name; }
     public InputConstants.Key getDefaultKey() { return defaultKey; }
-    public boolean isDown() { return isDown; }
 
     public boolean matches(KeyEvent event) {
         return defaultKey.getType() == InputConstants.Type.KEYSYM && defaultKey.getValue() == event.key();
@@ -52,8 +48,6 @@ public class KeyMapping {
     public static void release(int keyCode) {
         for (KeyMapping m : ALL.values()) if (m.isBoundTo(keyCode)) m.isDown = false;
     }
-
-    public static KeyMapping get(String name) { return ALL.get(name); }
 
     private boolean isBoundTo(int keyCode) {
         return defaultKey.getType() == InputConstants.Type.KEYSYM && defaultKey.getValue() == keyCode;

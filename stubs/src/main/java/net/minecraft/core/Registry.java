@@ -26,10 +26,8 @@ public class Registry<T> {
         return value;
     }
 
-    public ResourceKey<? extends Registry<T>> key() { return key; }
     public Identifier getKey(T value) { return idOf.get(value); }
     public T getValue(Identifier id) { return byId.get(id); }
-    public boolean containsKey(Identifier id) { return byId.containsKey(id); }
     public Collection<T> values() { return byId.values(); }
     public Holder<T> wrapAsHolder(T value) { return Holder.direct(value); }
 }

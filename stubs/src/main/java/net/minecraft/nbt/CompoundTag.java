@@ -62,9 +62,7 @@ public class CompoundTag implements Tag {
     public ListTag getListOrEmpty(String key) { return getList(key).orElseGet(ListTag::new); }
 
     public boolean contains(String key) { return tags.containsKey(key); }
-    public void remove(String key) { tags.remove(key); }
     public Set<String> keySet() { return tags.keySet(); }
-    public int size() { return tags.size(); }
     public boolean isEmpty() { return tags.isEmpty(); }
 
     @Override

@@ -72,22 +72,6 @@ public class FriendlyByteBuf {
         return readBigEndian(8);
     }
 
-    public FriendlyByteBuf writeFloat(float value) {
-        return writeInt(Float.floatToRawIntBits(value));
-    }
-
-    public float readFloat() {
-        return Float.intBitsToFloat(readInt());
-    }
-
-    public FriendlyByteBuf writeDouble(double value) {
-        return writeLong(Double.doubleToRawLongBits(value));
-    }
-
-    public double readDouble() {
-        return Double.longBitsToDouble(readLong());
-    }
-
     /** 7 bits per byte, low groups first; the high bit marks that more bytes follow. */
     public FriendlyByteBuf writeVarInt(int value) {
         while ((value & ~0x7F) != 0) {

@@ -5,12 +5,10 @@ import net.minecraft.network.chat.Style;
 
 public interface FormattedCharSequence {
     String text();
-    Style style();
 
     static FormattedCharSequence forward(String text, Style style) {
         return new FormattedCharSequence() {
             @Override public String text() { return text; }
-            @Override public Style style() { return style; }
             @Override public String toString() { return text; }
         };
     }

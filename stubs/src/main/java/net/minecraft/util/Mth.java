@@ -5,7 +5,6 @@ public final class Mth {
     private Mth() {}
 
     public static int floor(double v) { return (int) Math.floor(v); }
-    public static float clamp(float v, float min, float max) { return Math.max(min, Math.min(max, v)); }
 
     /** hue, saturation and value in 0..1 to a packed 0xRRGGBB. */
     public static int hsvToRgb(float hue, float saturation, float value) {

@@ -9,13 +9,10 @@ public class RandomSource {
     private RandomSource(long seed) { random = new Random(seed); }
 
     public static RandomSource create(long seed) { return new RandomSource(seed); }
-    public static RandomSource create() { return new RandomSource(System.nanoTime()); }
 
-    public void setSeed(long seed) { random.setSeed(seed); }
     public float nextFloat() { return random.nextFloat(); }
     public double nextDouble() { return random.nextDouble(); }
     public long nextLong() { return random.nextLong(); }
     public int nextInt(int bound) { return random.nextInt(bound); }
-    public double nextGaussian() { return random.nextGaussian(); }
     public double triangle(double center, double spread) { return center + spread * (random.nextDouble() - random.nextDouble()); }
 }

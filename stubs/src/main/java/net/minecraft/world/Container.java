@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Container: a fixed number of item slots.
 package net.minecraft.world;
 
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
@@ -12,5 +11,4 @@ public interface Container {
     void setChanged();
 
     default int getMaxStackSize() { return 99; }
-    default boolean stillValid(Player player) { return true; }
 }

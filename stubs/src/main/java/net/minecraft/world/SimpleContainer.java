@@ -32,10 +32,5 @@ public class SimpleContainer implements Container {
 
     @Override public void setChanged() {}
 
-    public boolean isEmpty() {
-        for (ItemStack s : items) if (!s.isEmpty()) return false;
-        return true;
-    }
-
     @Override public String toString() { return Arrays.toString(items); }
 }

@@ -14,9 +14,7 @@ public class GLFW {
     public static final int GLFW_KEY_ESCAPE = 256;
     public static final int GLFW_KEY_ENTER = 257;
     public static final int GLFW_KEY_BACKSPACE = 259;
-    public static final int GLFW_KEY_KP_ENTER = 335;
     public static final int GLFW_KEY_LEFT_SHIFT = 340;
-    public static final int GLFW_MOUSE_BUTTON_LEFT = 0;
 
     private static final Set<Integer> KEYS_DOWN = new HashSet<>();
     private static final Set<Integer> BUTTONS_DOWN = new HashSet<>();

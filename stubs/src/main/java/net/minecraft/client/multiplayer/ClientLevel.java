@@ -3,27 +3,17 @@ package net.minecraft.client.multiplayer;
 
 import host.Trace;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.Nullable;
 
 public class ClientLevel extends Level {
     public ClientLevel() { super(true); }
-
-    @Override public List<Player> players() {
-        List<Player> out = new ArrayList<>();
-        for (Entity e : entities.values()) if (e instanceof Player p) out.add(p);
-        return out;
-    }
 
     /** The client plays no positional sound of its own; what it hears comes from the server's sound packets. */
     @Override public void playSound(@Nullable Entity source, BlockPos pos, SoundEvent sound, SoundSource category, float volume, float pitch) {}

@@ -3,7 +3,6 @@ package net.minecraft.client.particle;
 
 public abstract class SingleQuadParticle {
     public record Layer(String name) {
-        public static final Layer OPAQUE = new Layer("opaque");
         public static final Layer TRANSLUCENT = new Layer("translucent");
     }
 }

@@ -21,17 +21,11 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent append(Component sibling) { siblings.add(sibling); return this; }
-    public MutableComponent append(String text) { return append(Component.literal(text)); }
 
     public MutableComponent withStyle(ChatFormatting... formats) {
         for (ChatFormatting f : formats) style = style.applyFormat(f);
         return this;
     }
-
-    public MutableComponent withStyle(Style newStyle) { style = newStyle; return this; }
-    public MutableComponent withColor(int rgb) { style = style.withColor(rgb); return this; }
-
-    public String getKey() { return key; }
 
     @Override public String getContents() {
         if (key == null) return literal;

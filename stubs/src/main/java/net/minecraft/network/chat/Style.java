@@ -16,9 +16,6 @@ public record Style(Integer color, Set<ChatFormatting> flags) {
         return new Style(color, Set.copyOf(next));
     }
 
-    public Style withColor(int rgb) { return new Style(rgb, flags); }
-    public Integer getColor() { return color; }
-
     @Override public String toString() {
         StringBuilder s = new StringBuilder();
         if (color != null) s.append(String.format("#%06X", color));

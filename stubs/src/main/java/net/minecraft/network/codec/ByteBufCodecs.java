@@ -4,7 +4,6 @@ package net.minecraft.network.codec;
 import java.util.Collection;
 import java.util.function.IntFunction;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 
 public final class ByteBufCodecs {
@@ -12,18 +11,6 @@ public final class ByteBufCodecs {
             StreamCodec.of(FriendlyByteBuf::writeUtf, FriendlyByteBuf::readUtf);
     public static final StreamCodec<FriendlyByteBuf, Integer> INT =
             StreamCodec.of(FriendlyByteBuf::writeInt, FriendlyByteBuf::readInt);
-    public static final StreamCodec<FriendlyByteBuf, Integer> VAR_INT =
-            StreamCodec.of(FriendlyByteBuf::writeVarInt, FriendlyByteBuf::readVarInt);
-    public static final StreamCodec<FriendlyByteBuf, Boolean> BOOL =
-            StreamCodec.of(FriendlyByteBuf::writeBoolean, FriendlyByteBuf::readBoolean);
-    public static final StreamCodec<FriendlyByteBuf, Long> LONG =
-            StreamCodec.of(FriendlyByteBuf::writeLong, FriendlyByteBuf::readLong);
-    public static final StreamCodec<FriendlyByteBuf, Float> FLOAT =
-            StreamCodec.of(FriendlyByteBuf::writeFloat, FriendlyByteBuf::readFloat);
-    public static final StreamCodec<FriendlyByteBuf, Double> DOUBLE =
-            StreamCodec.of(FriendlyByteBuf::writeDouble, FriendlyByteBuf::readDouble);
-    public static final StreamCodec<FriendlyByteBuf, CompoundTag> COMPOUND_TAG =
-            StreamCodec.of(FriendlyByteBuf::writeNbt, FriendlyByteBuf::readNbt);
 
     private ByteBufCodecs() {}
 

@@ -5,7 +5,6 @@ import net.minecraft.world.item.ItemStack;
 
 public final class EntityDataSerializers {
     public static final EntityDataSerializer<String> STRING = new EntityDataSerializer<>("string", v -> v);
-    public static final EntityDataSerializer<Integer> INT = new EntityDataSerializer<>("int", v -> v);
     public static final EntityDataSerializer<ItemStack> ITEM_STACK = new EntityDataSerializer<>("item_stack", ItemStack::copy);
 
     private EntityDataSerializers() {}

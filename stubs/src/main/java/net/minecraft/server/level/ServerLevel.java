@@ -40,7 +40,6 @@ public class ServerLevel extends Level {
 
     @Override public MinecraftServer getServer() { return server; }
     public DimensionDataStorage getDataStorage() { return dataStorage; }
-    @Override public List<ServerPlayer> players() { return players; }
 
     public List<ServerPlayer> getPlayers(Predicate<? super ServerPlayer> filter) {
         List<ServerPlayer> out = new ArrayList<>();

@@ -21,8 +21,6 @@ import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
-import org.jetbrains.annotations.Nullable;
-
 public abstract class Entity implements AttachmentTarget {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
 
@@ -51,7 +49,6 @@ public abstract class Entity implements AttachmentTarget {
 
     public EntityType<?> getType() { return type; }
     public Level level() { return level; }
-    public void setLevel(Level level) { this.level = level; }
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
     public UUID getUUID() { return uuid; }
@@ -71,7 +68,6 @@ public abstract class Entity implements AttachmentTarget {
     public void setXRot(float xRot) { this.xRot = xRot; }
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 motion) { deltaMovement = motion; }
-    public void setDeltaMovement(double dx, double dy, double dz) { deltaMovement = new Vec3(dx, dy, dz); }
 
     public float getEyeHeight() { return type.getHeight() * 0.85f; }
     public double getEyeY() { return y + getEyeHeight(); }
@@ -151,19 +147,11 @@ public abstract class Entity implements AttachmentTarget {
     // ----- attachments (what Fabric API adds to entities)
 
     @SuppressWarnings("unchecked")
-    @Override @Nullable public <A> A getAttached(AttachmentType<A> type) { return (A) attachments.get(type); }
-
-    @SuppressWarnings("unchecked")
     @Override public <A> A getAttachedOrCreate(AttachmentType<A> type) {
         return (A) attachments.computeIfAbsent(type, t -> {
             if (type.initializer() == null) throw new IllegalStateException("No initializer for " + type.identifier());
             return type.initializer().get();
         });
-    }
-
-    @SuppressWarnings("unchecked")
-    @Override @Nullable public <A> A setAttached(AttachmentType<A> type, @Nullable A value) {
-        return (A) (value == null ? attachments.remove(type) : attachments.put(type, value));
     }
 
     public Map<AttachmentType<?>, Object> getAttachments() { return attachments; }

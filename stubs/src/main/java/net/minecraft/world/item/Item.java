@@ -34,7 +34,6 @@ public class Item implements ItemLike {
     public static Item byBlock(Block block) { return BY_BLOCK.getOrDefault(block, Items.AIR); }
 
     @Override public Item asItem() { return this; }
-    public String getDescriptionId() { return descriptionId; }
     public int getDefaultMaxStackSize() { return 64; }
     Map<DataComponentType<?>, Object> defaultComponents() { return components; }
 

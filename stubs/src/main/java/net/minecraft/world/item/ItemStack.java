@@ -57,7 +57,6 @@ public final class ItemStack {
     public void shrink(int n) { count -= n; }
     public int getMaxStackSize() { return getItem().getDefaultMaxStackSize(); }
 
-    public boolean is(Item other) { return getItem() == other; }
     public boolean is(TagKey<Item> tag) { return !isEmpty() && tag.contains(BuiltInRegistries.ITEM.getKey(item)); }
 
     @SuppressWarnings("unchecked")
@@ -72,8 +71,6 @@ public final class ItemStack {
         patch.put(type, value);
         return old;
     }
-
-    public boolean has(DataComponentType<?> type) { return get(type) != null; }
 
     public ItemStack copy() { return copyWithCount(getCount()); }
 

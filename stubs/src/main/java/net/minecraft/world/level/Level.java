@@ -16,7 +16,6 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
@@ -115,8 +114,6 @@ public abstract class Level implements LevelReader {
     public void removeEntity(Entity entity) { entities.remove(entity.getId()); }
 
     public Iterable<Entity> entitiesForRendering() { return List.copyOf(entities.values()); }
-
-    public abstract List<? extends Player> players();
 
     public List<Entity> getEntities(@Nullable Entity except, AABB box) {
         List<Entity> found = new ArrayList<>();

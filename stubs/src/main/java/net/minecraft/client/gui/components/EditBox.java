@@ -33,8 +33,6 @@ public class EditBox extends AbstractWidget {
     public void setResponder(Consumer<String> responder) { this.responder = responder; }
     public String getValue() { return value; }
 
-    public void setValue(String text) { changeValue(text.length() > maxLength ? text.substring(0, maxLength) : text); }
-
     /** Appends the character when focused, printable and under the max length. */
     @Override
     public boolean charTyped(CharacterEvent event) {

@@ -6,7 +6,6 @@ import com.mojang.serialization.Codec;
 import net.minecraft.nbt.CompoundTag;
 
 public final class CustomData {
-    public static final CustomData EMPTY = new CustomData(new CompoundTag());
     public static final Codec<CustomData> CODEC = Codec.of(d -> d.tag.copy(), t -> {
         if (!(t instanceof CompoundTag c)) throw new IllegalArgumentException("custom_data is not a compound: " + t);
         return CustomData.of(c);
@@ -19,7 +18,6 @@ public final class CustomData {
     public static CustomData of(CompoundTag tag) { return new CustomData(tag.copy()); }
 
     public CompoundTag copyTag() { return tag.copy(); }
-    public boolean isEmpty() { return tag.isEmpty(); }
 
     @Override public boolean equals(Object o) { return o instanceof CustomData d && d.tag.equals(tag); }
     @Override public int hashCode() { return tag.hashCode(); }

@@ -6,8 +6,6 @@ import com.mojang.serialization.MapCodec;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -30,7 +28,6 @@ import net.minecraft.world.phys.Vec3;
 import org.jetbrains.annotations.Nullable;
 
 public class Block extends BlockBehaviour implements ItemLike {
-    public static final int UPDATE_NEIGHBORS = 1;
     public static final int UPDATE_CLIENTS = 2;
     public static final int UPDATE_ALL = 3;
 
@@ -60,12 +57,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {}
 
     @Override public Item asItem() { return Item.byBlock(this); }
-
-    public String getDescriptionId() {
-        return properties.id() == null ? "block.unregistered" : "block." + properties.id().location().getNamespace() + "." + properties.id().location().getPath();
-    }
-
-    public MutableComponent getName() { return Component.translatable(getDescriptionId()); }
 
     /** What the game does after a survival player broke the block: roll its drops with the block entity that stood there. */
     public static void dropResources(BlockState state, Level level, BlockPos pos, @Nullable BlockEntity be, @Nullable Entity breaker, ItemStack tool) {

@@ -6,5 +6,4 @@ public abstract class SavedData {
 
     public void setDirty() { dirty = true; }
     public void setDirty(boolean dirty) { this.dirty = dirty; }
-    public boolean isDirty() { return dirty; }
 }

@@ -21,11 +21,8 @@ public class TagValueInput implements ValueInput {
     @Override public String getStringOr(String key, String def) { return tag.getStringOr(key, def); }
     @Override public int getIntOr(String key, int def) { return tag.getIntOr(key, def); }
     @Override public boolean getBooleanOr(String key, boolean def) { return tag.getBooleanOr(key, def); }
-    @Override public long getLongOr(String key, long def) { return tag.getLongOr(key, def); }
     @Override public float getFloatOr(String key, float def) { return tag.getFloatOr(key, def); }
     @Override public double getDoubleOr(String key, double def) { return tag.getDoubleOr(key, def); }
-    @Override public Optional<String> getString(String key) { return tag.getString(key); }
-    @Override public Optional<Integer> getInt(String key) { return tag.getInt(key); }
 
     @Override
     public <T> Optional<T> read(String key, Codec<T> codec) {

@@ -12,15 +12,9 @@ public interface ValueInput {
 
     boolean getBooleanOr(String key, boolean def);
 
-    long getLongOr(String key, long def);
-
     float getFloatOr(String key, float def);
 
     double getDoubleOr(String key, double def);
-
-    Optional<String> getString(String key);
-
-    Optional<Integer> getInt(String key);
 
     /** Empty when the key is missing or its value does not decode. */
     <T> Optional<T> read(String key, Codec<T> codec);

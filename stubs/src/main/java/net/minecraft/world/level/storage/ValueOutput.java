@@ -11,8 +11,6 @@ public interface ValueOutput {
 
     void putBoolean(String key, boolean value);
 
-    void putLong(String key, long value);
-
     void putFloat(String key, float value);
 
     void putDouble(String key, double value);
@@ -23,6 +21,4 @@ public interface ValueOutput {
     <T> void storeNullable(String key, Codec<T> codec, @Nullable T value);
 
     ValueOutput child(String key);
-
-    void discard(String key);
 }

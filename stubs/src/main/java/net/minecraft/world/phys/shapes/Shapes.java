@@ -19,8 +19,6 @@ public final class Shapes {
         return new VoxelShape(List.of(new AABB(x1, y1, z1, x2, y2, z2)));
     }
 
-    public static VoxelShape create(AABB box) { return new VoxelShape(List.of(box)); }
-
     public static VoxelShape or(VoxelShape first, VoxelShape... others) {
         List<AABB> all = new ArrayList<>(first.toAabbs());
         for (VoxelShape s : others) all.addAll(s.toAabbs());

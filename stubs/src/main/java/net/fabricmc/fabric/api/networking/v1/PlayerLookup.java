@@ -4,7 +4,6 @@ package net.fabricmc.fabric.api.networking.v1;
 import java.util.Collection;
 import java.util.List;
 
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -15,10 +14,6 @@ import net.minecraft.world.phys.Vec3;
 public final class PlayerLookup {
     private PlayerLookup() {}
 
-    public static Collection<ServerPlayer> all(MinecraftServer server) {
-        return List.copyOf(server.getPlayerList().getPlayers());
-    }
-
     public static Collection<ServerPlayer> tracking(BlockEntity blockEntity) {
         return serverLevel(blockEntity.getLevel()).playersTracking(Vec3.atCenterOf(blockEntity.getBlockPos()));
     }
@@ -28,11 +23,6 @@ public final class PlayerLookup {
         List<ServerPlayer> players = serverLevel(entity.level()).playersTracking(entity.position());
         players.removeIf(p -> p == entity);
         return players;
-    }
-
-    public static Collection<ServerPlayer> around(ServerLevel level, Vec3 pos, double radius) {
-        double radiusSq = radius * radius;
-        return level.getPlayers(p -> p.distanceToSqr(pos) <= radiusSq);
     }
 
     private static ServerLevel serverLevel(Level level) {

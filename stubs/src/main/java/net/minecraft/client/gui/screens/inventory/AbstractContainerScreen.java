@@ -47,8 +47,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         topPos = (height - imageHeight) / 2;
     }
 
-    @Override public boolean isPauseScreen() { return false; }
-
     /** Background, slot contents, widgets, then the hovered slot's tooltip. */
     @Override
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {

@@ -9,7 +9,6 @@ import java.util.Map;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
@@ -43,7 +42,7 @@ public final class ClientPlayNetworking {
             return;
         }
         Minecraft client = Minecraft.getInstance();
-        handler.receive(payload, new ContextImpl(client, client.player));
+        handler.receive(payload, new ContextImpl(client));
     }
 
     @FunctionalInterface
@@ -53,9 +52,7 @@ public final class ClientPlayNetworking {
 
     public interface Context {
         Minecraft client();
-
-        LocalPlayer player();
     }
 
-    private record ContextImpl(Minecraft client, LocalPlayer player) implements Context {}
+    private record ContextImpl(Minecraft client) implements Context {}
 }
