@@ -49,6 +49,10 @@ class VariantWheelTest {
             has(out, "[screen] closed");
             hasNo(out, "SetVariantPayload");
         }
+        List<String> rebound = GameRun.run("join Alex 0 64 0 180 0", "give Alex wots:lizzy_plush 1", "place Alex 0 64 -2",
+                "bind sneak Z", "key press Z", "use Alex 0 64 -2", "tick 5", "render", "key release Z", "tick 20");
+        has(rebound, "[frame] game time 5, screen VariantWheelScreen");
+        assertTrue(rebound.indexOf("> key release Z") < rebound.indexOf("[screen] closed"), "open while the bound sneak key is held");
     }
 
     @Test

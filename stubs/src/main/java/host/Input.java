@@ -1,8 +1,12 @@
 // Part of the stand-in host: the client's keyboard, mouse, screens and frames, as the game turns device input into calls.
 package host;
 
+import java.util.Locale;
 import java.util.Map;
 
+import com.mojang.blaze3d.platform.InputConstants;
+
+import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -35,11 +39,15 @@ final class Input {
     void perform(String[] a, String line) {
         switch (a[0]) {
             case "key" -> key(a[1].equals("press"), keyCode(a[2]));
+            case "bind" -> {
+                if (!a[1].equals("sneak")) throw new IllegalArgumentException("unknown key binding " + a[1]);
+                mc().options.keyShift.setKey(InputConstants.Type.KEYSYM.getOrCreate(keyCode(a[2])));
+            }
             case "type" -> line.substring(line.indexOf(' ') + 1).codePoints().forEach(c -> screen().charTyped(new CharacterEvent(c, 0)));
             case "mouse" -> mouse(a);
             case "inventory" -> mc().setScreen(mc().player.isCreative()
                     ? new CreativeModeInventoryScreen(mc().player) : new InventoryScreen(mc().player));
-            case "tab" -> ((CreativeModeInventoryScreen) screen()).selectTabByType(CreativeModeTab.Type.valueOf(a[1].toUpperCase()));
+            case "tab" -> ((CreativeModeInventoryScreen) screen()).selectTabByType(CreativeModeTab.Type.valueOf(a[1].toUpperCase(Locale.ROOT)));
             case "slot" -> mc().gameMode.handleInventoryMouseClick(mc().player.containerMenu.containerId, Integer.parseInt(a[1]),
                     a.length > 2 ? Integer.parseInt(a[2]) : 0, ClickType.PICKUP, mc().player);
             default -> throw new IllegalArgumentException("unknown action " + a[0]);
@@ -53,7 +61,7 @@ final class Input {
 
     /** Letters and digits by themselves, else SHIFT, ESCAPE, ENTER, BACKSPACE. */
     private static int keyCode(String name) {
-        Integer named = KEYS.get(name.toUpperCase());
+        Integer named = KEYS.get(name.toUpperCase(Locale.ROOT));
         if (named != null) return named;
         if (name.length() == 1) return Character.toUpperCase(name.charAt(0));
         throw new IllegalArgumentException("unknown key " + name);
@@ -62,8 +70,8 @@ final class Input {
     /** With a screen open, keys go to the screen; otherwise they click key bindings (the inventory key opens the inventory). */
     private void key(boolean down, int code) {
         GLFW.setKeyDown(code, down);
-        if (code == GLFW.GLFW_KEY_LEFT_SHIFT && session.localPlayer != null) sneak(session.localPlayer, down);
         KeyEvent event = new KeyEvent(code, 0, 0);
+        if (mc().options.keyShift.matches(event) && session.localPlayer != null) sneak(session.localPlayer, down);
         if (!down) {
             if (mc().screen != null) mc().screen.keyReleased(event);
             KeyMapping.release(code);
@@ -79,7 +87,7 @@ final class Input {
         p.setShiftKeyDown(on);
         if (p == session.localPlayer && mc().player != null) {
             mc().player.setShiftKeyDown(on);
-            GLFW.setKeyDown(GLFW.GLFW_KEY_LEFT_SHIFT, on);
+            GLFW.setKeyDown(KeyBindingHelper.getBoundKeyOf(mc().options.keyShift).getValue(), on);
         }
     }
 

@@ -7,6 +7,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -135,7 +136,7 @@ public final class Session {
             case "give" -> give(player(a[1]), a[2], a.length > 3 ? Integer.parseInt(a[3]) : 1, a.length > 4 ? line.substring(line.indexOf('{')) : null);
             case "select" -> player(a[1]).getInventory().setSelectedSlot(Integer.parseInt(a[2]));
             case "gamemode" -> {
-                player(a[1]).setGameMode(GameType.valueOf(a[2].toUpperCase()));
+                player(a[1]).setGameMode(GameType.valueOf(a[2].toUpperCase(Locale.ROOT)));
                 if (clientSide(player(a[1])) != null) clientSide(player(a[1])).setCreative(player(a[1]).isCreative());
             }
             case "look", "tp" -> {

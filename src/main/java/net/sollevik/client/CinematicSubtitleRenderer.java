@@ -82,6 +82,9 @@ public class CinematicSubtitleRenderer {
         // Elapsed time uses the world's game time, so it pauses with the game and matches the tick
         // taken in show.
         long now = client.level.getGameTime();
+        // A start tick taken from the wall clock before the world loaded lies far ahead of game
+        // time; the subtitle then starts now.
+        if (showStartTick > now) showStartTick = now;
         long elapsed = now - showStartTick;
 
         // Check if expired
@@ -98,7 +101,7 @@ public class CinematicSubtitleRenderer {
         } else if (elapsed > durationTicks - FADE_OUT_TICKS) {
             alpha = (float)(durationTicks - elapsed) / FADE_OUT_TICKS;
         }
-        // Clamped because a wall-clock start tick can leave elapsed negative or out of range.
+        // Clamped to keep alpha within range.
         alpha = Math.max(0, Math.min(1, alpha));
 
         int alphaInt = (int)(alpha * 255) << 24;
@@ -170,8 +173,8 @@ public class CinematicSubtitleRenderer {
         if (client.level != null) {
             return client.level.getGameTime();
         }
-        // Used only when no world is loaded; these values differ from game time, and the clamp in
-        // render absorbs the mismatch.
+        // Used only when no world is loaded; these values differ from game time, and render moves
+        // such a start tick to the game time once the world is drawn.
         return System.currentTimeMillis() / 50; // Fallback: wall-clock time in 50 ms ticks
     }
 }

@@ -116,11 +116,11 @@ public record ThrowPlushC2SPayload() implements CustomPacketPayload {
         // Spawned before the stack is consumed; the order only matters if spawning fails.
         level.addFreshEntity(projectile);
 
+        // Start the cooldown while the stack still holds the item, so it applies after the last one
+        player.getCooldowns().addCooldown(held, COOLDOWN_TICKS);
+
         // Consume one from the stack
         held.shrink(1);
-
-        // Start cooldown on the remaining stack
-        player.getCooldowns().addCooldown(held, COOLDOWN_TICKS);
     }
 
     // -------------------------------------------------------------------------

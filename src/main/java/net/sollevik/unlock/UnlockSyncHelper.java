@@ -64,8 +64,8 @@ public class UnlockSyncHelper {
         int sep = enumName.indexOf("_PLUSH_");
         // Names without the "_PLUSH_" marker have no hints and yield an empty list.
         if (sep < 0) return List.of();
-        String character = enumName.substring(0, sep).toLowerCase();
-        String shortName = enumName.substring(sep + "_PLUSH_".length()).toLowerCase();
+        String character = enumName.substring(0, sep).toLowerCase(java.util.Locale.ROOT);
+        String shortName = enumName.substring(sep + "_PLUSH_".length()).toLowerCase(java.util.Locale.ROOT);
         Integer specific = SPECIFIC_LINE_COUNTS.get(character + "." + shortName);
         if (specific != null) return buildLines("hint.wots." + character + "." + shortName, specific);
         Integer shared = SHARED_LINE_COUNTS.get(shortName);

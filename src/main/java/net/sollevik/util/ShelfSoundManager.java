@@ -5,6 +5,7 @@ import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ClientboundStopSoundPacket;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -19,7 +20,7 @@ public final class ShelfSoundManager {
 
     private ShelfSoundManager() {}
 
-    private record SlotKey(long pos, int slot) {}
+    private record SlotKey(ResourceKey<Level> dimension, long pos, int slot) {}
 
     /**
      * Access-ordered LinkedHashMap acting as an LRU cache: once more than MAX_QUEUES slot queues
@@ -40,7 +41,7 @@ public final class ShelfSoundManager {
         // playSound.
         if (level.isClientSide()) return;
 
-        SlotKey key = new SlotKey(shelfPos.asLong(), slot);
+        SlotKey key = new SlotKey(level.dimension(), shelfPos.asLong(), slot);
         ShuffledSoundQueue queue = QUEUES.computeIfAbsent(key,
                 k -> new ShuffledSoundQueue(soundDurations));
 
@@ -58,7 +59,7 @@ public final class ShelfSoundManager {
         Vec3 center = Vec3.atCenterOf(shelfPos);
         // Checks slots 0 to 4; removing each queue also resets its shuffle for the next playback.
         for (int slot = 0; slot < 5; slot++) {
-            ShuffledSoundQueue queue = QUEUES.remove(new SlotKey(posKey, slot));
+            ShuffledSoundQueue queue = QUEUES.remove(new SlotKey(level.dimension(), posKey, slot));
             if (queue == null) continue;
             SoundEvent current = queue.getCurrentlyPlaying();
             // Slots that never played, or have nothing current, need no stop packet.

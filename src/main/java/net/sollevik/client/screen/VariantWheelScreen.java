@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Optional;
 import java.util.function.BiConsumer;
 
+import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
@@ -187,9 +188,9 @@ public class VariantWheelScreen<V extends Enum<V> & PlushieVariant> extends Scre
 
         // Shift-release detection via the physical key state.
         if (!isAnimatingClose()) {
-            // This reads the default binding rather than the user's current one. The state is
-            // polled from GLFW so that a release is still seen while the screen holds input focus.
-            InputConstants.Key shr = Minecraft.getInstance().options.keyShift.getDefaultKey();
+            // This reads the user's current sneak binding. The state is polled from GLFW so that a
+            // release is still seen while the screen holds input focus.
+            InputConstants.Key shr = KeyBindingHelper.getBoundKeyOf(Minecraft.getInstance().options.keyShift);
             boolean isShiftDown = isPhysicallyDown(shr);
             if (wasShiftDown && !isShiftDown) {
                 onShiftReleased();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping: a named key binding counting the presses not yet consumed.
+// Stand-in for Minecraft's KeyMapping: a named key binding, bound to its default key until rebound, counting the presses not yet consumed.
 package net.minecraft.client;
 
 import java.util.LinkedHashMap;
@@ -13,20 +13,26 @@ public class KeyMapping {
     private static final Map<String, KeyMapping> ALL = new LinkedHashMap<>();
 
     private final InputConstants.Key defaultKey;
+    private InputConstants.Key key;
     private int clickCount;
     private boolean isDown;
 
     /** The category only groups bindings in the controls menu, which this stand-in does not have. */
     public KeyMapping(String name, int defaultKeyCode, Category category) {
         this.defaultKey = InputConstants.Type.KEYSYM.getOrCreate(defaultKeyCode);
+        this.key = defaultKey;
         ALL.put(name, this);
     }
 
     public InputConstants.Key getDefaultKey() { return defaultKey; }
 
-    public boolean matches(KeyEvent event) {
-        return defaultKey.getType() == InputConstants.Type.KEYSYM && defaultKey.getValue() == event.key();
-    }
+    /** The controls screen binds a mapping to another key. */
+    public void setKey(InputConstants.Key key) { this.key = key; }
+
+    /** The key it is bound to now, which Fabric API's KeyBindingHelper reads through an accessor. */
+    public InputConstants.Key boundKey() { return key; }
+
+    public boolean matches(KeyEvent event) { return isBoundTo(event.key()); }
 
     /** True once for every press not yet consumed. */
     public boolean consumeClick() {
@@ -50,7 +56,7 @@ public class KeyMapping {
     }
 
     private boolean isBoundTo(int keyCode) {
-        return defaultKey.getType() == InputConstants.Type.KEYSYM && defaultKey.getValue() == keyCode;
+        return key.getType() == InputConstants.Type.KEYSYM && key.getValue() == keyCode;
     }
 
     public record Category(Identifier id) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Options: the key bindings the mod reads, at their default keys.
+// Stand-in for Minecraft's Options: the key bindings the mod reads, each at its default key until rebound.
 package net.minecraft.client;
 
 import org.lwjgl.glfw.GLFW;

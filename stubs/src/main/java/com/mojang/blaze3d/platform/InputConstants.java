@@ -28,6 +28,6 @@ public final class InputConstants {
         public Type getType() { return type; }
         public int getValue() { return value; }
 
-        @Override public String toString() { return type.name().toLowerCase() + ":" + value; }
+        @Override public String toString() { return type.name().toLowerCase(java.util.Locale.ROOT) + ":" + value; }
     }
 }

@@ -13,7 +13,7 @@ import net.minecraft.world.entity.player.PlayerSkin;
 public class SkinManager {
     public CompletableFuture<Optional<PlayerSkin>> get(GameProfile profile) {
         Optional<PlayerSkin> skin = MojangServices.skin(profile);
-        Trace.line("[skin] " + profile.name() + "'s skin: " + skin.map(s -> s.body().texturePath() + " (" + s.model().name().toLowerCase() + ")").orElse("none"));
+        Trace.line("[skin] " + profile.name() + "'s skin: " + skin.map(s -> s.body().texturePath() + " (" + s.model().name().toLowerCase(java.util.Locale.ROOT) + ")").orElse("none"));
         return CompletableFuture.completedFuture(skin);
     }
 }

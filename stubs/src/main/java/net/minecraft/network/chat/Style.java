@@ -19,7 +19,7 @@ public record Style(Integer color, Set<ChatFormatting> flags) {
     @Override public String toString() {
         StringBuilder s = new StringBuilder();
         if (color != null) s.append(String.format("#%06X", color));
-        for (ChatFormatting f : flags) s.append(s.length() > 0 ? " " : "").append(f.name().toLowerCase());
+        for (ChatFormatting f : flags) s.append(s.length() > 0 ? " " : "").append(f.name().toLowerCase(java.util.Locale.ROOT));
         return s.toString();
     }
 }

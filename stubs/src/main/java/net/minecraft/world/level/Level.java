@@ -9,7 +9,10 @@ import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
@@ -29,6 +32,7 @@ import org.jetbrains.annotations.Nullable;
 public abstract class Level implements LevelReader {
     public static final int MIN_Y = -64;
     public static final int MAX_Y = 320;
+    public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("overworld"));
 
     private final boolean clientSide;
     protected final Map<BlockPos, BlockState> blocks = new HashMap<>();
@@ -43,6 +47,8 @@ public abstract class Level implements LevelReader {
     public long getGameTime() { return gameTime; }
     public void setGameTime(long time) { gameTime = time; }
     public RandomSource getRandom() { return random; }
+    /** The host's worlds are all the overworld. */
+    public ResourceKey<Level> dimension() { return OVERWORLD; }
     @Nullable public MinecraftServer getServer() { return null; }
 
     public boolean isLoaded(BlockPos pos) { return pos.getY() >= MIN_Y && pos.getY() < MAX_Y; }
