@@ -63,7 +63,7 @@ public final class PlushImpactResolver {
         // Step 1: try the headgear slot.
         ItemStack stack = projectile.getItem();
         PlushieInventory inv = PlushieInventory.get(hit);
-        ItemStack head = inv.getItem(0);
+        ItemStack head = inv.getItem(PlushieInventory.HAT_SLOT);
 
         // The broadcast needs a player thrower; throws by non-players or by the hit player
         // themself are not announced.
@@ -73,7 +73,7 @@ public final class PlushImpactResolver {
 
         if (head.isEmpty()) {
             // Only one item is stored, whatever the stack count on the projectile.
-            inv.setItem(0, stack.copyWithCount(1));
+            inv.setItem(PlushieInventory.HAT_SLOT, stack.copyWithCount(1));
             if (shouldBroadcast) CollectionBroadcast.broadcastGift(thrower, hit, displayName);
             // The projectile is discarded only after the item has been stored, so a plush is never
             // both collected and placed.
@@ -133,9 +133,9 @@ public final class PlushImpactResolver {
             placedState = placedState.setValue(AbstractPlushieBlock.ROTATION, RotationSegment.convertToSegment(-projectile.getYRot()));
         }
 
-        // Flag 3 updates neighbours and sends the change to clients; a failed set drops the item
-        // instead.
-        if (!level.setBlock(pos, placedState, 3)) {
+        // UPDATE_ALL updates neighbours and sends the change to clients; a failed set drops the
+        // item instead.
+        if (!level.setBlock(pos, placedState, Block.UPDATE_ALL)) {
             dropAsItem(projectile, stack);
             return;
         }

@@ -5,6 +5,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.inventory.MenuType;
+import net.sollevik.inventory.PlushieInventory;
 import net.sollevik.inventory.PlushieSlot;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -30,10 +31,9 @@ public abstract class PlayerScreenHandlerMixin extends AbstractContainerMenu {
      */
     @Inject(method = "<init>", at = @At("TAIL"))
     private void wots$addPlushieSlots(Inventory inventory, boolean onServer, Player owner, CallbackInfo ci) {
-        // Container indices 0 and 1 are the hat and back slots. The coordinates 177, 12 and 177,
-        // 30 must match the bevels drawn by InventoryScreenMixin and the positions set by
+        // The coordinates 177, 12 and 177, 30 must match the bevels drawn by InventoryScreenMixin and the positions set by
         // CreativeInventoryTabSlotFixMixin.
-        this.addSlot(new PlushieSlot(owner, 0, 177, 12));
-        this.addSlot(new PlushieSlot(owner, 1, 177, 30));
+        this.addSlot(new PlushieSlot(owner, PlushieInventory.HAT_SLOT, 177, 12));
+        this.addSlot(new PlushieSlot(owner, PlushieInventory.BACK_SLOT, 177, 30));
     }
 }

@@ -35,7 +35,7 @@ public class PlushiePedestalBlockEntity extends BlockEntity {
      * In degrees per tick. At 20 ticks per second that is 16 degrees per second, or one full turn
      * in 450 ticks.
      */
-    private static final float ROTATION_SPEED = 0.8f;
+    public static final float ROTATION_SPEED = 0.8f;
 
     public PlushiePedestalBlockEntity(BlockPos pos, BlockState state) {
         super(ModBlocks.PLUSHIE_PEDESTAL_BLOCK_ENTITY, pos, state);

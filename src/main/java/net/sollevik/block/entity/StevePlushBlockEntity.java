@@ -15,6 +15,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
@@ -103,9 +104,9 @@ public class StevePlushBlockEntity extends BlockEntity implements GeoBlockEntity
 
     private void updateListeners() {
         if (level != null) {
-            // Old and new state are the same because only block-entity data changed; flag 3
+            // Old and new state are the same because only block-entity data changed; UPDATE_ALL
             // notifies neighbours and sends the update to clients.
-            level.sendBlockUpdated(getBlockPos(), getBlockState(), getBlockState(), 3);
+            level.sendBlockUpdated(getBlockPos(), getBlockState(), getBlockState(), Block.UPDATE_ALL);
         }
     }
 

@@ -66,10 +66,9 @@ public class PlushiePedestalBlockEntityRenderer
 
 		state.hasPlushie = be.hasPlushie();
 		if (state.hasPlushie) {
-			// The rotation is interpolated between ticks at 0.8 degrees per tick, which assumes
-			// the block entity also advances its angle by 0.8 each tick. Otherwise the motion
-			// would stutter between ticks.
-			state.rotation = be.getRotationAngle() + 0.8F * partialTick;
+			// The rotation is interpolated between ticks at the block entity's own speed per tick,
+			// so the motion does not stutter between ticks.
+			state.rotation = be.getRotationAngle() + PlushiePedestalBlockEntity.ROTATION_SPEED * partialTick;
 
 			// Because the seed comes from the block position, a model with random variants stays
 			// the same at each pedestal. Narrowing to int keeps only the low 32 bits of the long.

@@ -13,6 +13,8 @@ import net.minecraft.world.entity.player.Inventory;
 import net.sollevik.network.SetStevePlushNamePayload;
 import net.sollevik.screen.StevePlushScreenHandler;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Small dialog for entering a player name for the block at menu.getPos(); an empty name is also
  * accepted and sent.
@@ -80,17 +82,16 @@ public class StevePlushScreen extends AbstractContainerScreen<StevePlushScreenHa
     public boolean keyPressed(KeyEvent event) {
         int keyCode = event.key();
 
-        // 256 is Escape; 257 and 335 below are Enter and keypad Enter.
-        if (keyCode == 256) { onClose(); return true; }
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) { onClose(); return true; }
 
-        if ((keyCode == 257 || keyCode == 335) && confirmButton.active) {
+        if ((keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER) && confirmButton.active) {
             confirmName(); return true;
         }
 
         if (nameField.keyPressed(event)) return true;
         // While the box has focus, every other key is consumed so typed letters do not reach the
         // superclass key handling.
-        if (nameField.isActive() && nameField.isFocused() && keyCode != 256) return true;
+        if (nameField.isActive() && nameField.isFocused() && keyCode != GLFW.GLFW_KEY_ESCAPE) return true;
 
         return super.keyPressed(event);
     }

@@ -45,8 +45,8 @@ public abstract class AvatarRendererMixin {
         if (entity instanceof Player player
                 && player == Minecraft.getInstance().player) {
             PlushieInventory inv = PlushieInventory.get(player);
-            hat = inv.getItem(0);
-            back = inv.getItem(1);
+            hat = inv.getItem(PlushieInventory.HAT_SLOT);
+            back = inv.getItem(PlushieInventory.BACK_SLOT);
         } else {
             ItemStack[] cached = PlushieClientSync.getEquipped(entity.getId());
             if (cached != null) {

@@ -5,6 +5,7 @@ import net.minecraft.client.gui.screens.inventory.CreativeModeInventoryScreen;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.CreativeModeTab;
+import net.sollevik.inventory.PlushieInventory;
 import net.sollevik.inventory.PlushieSlot;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -35,10 +36,10 @@ public abstract class CreativeInventoryTabSlotFixMixin {
 
             int plushieIndex = plushieSlot.getContainerSlot();
             SlotAccessor wrapperAccessor = (SlotAccessor) wrapper;
-            // These must match the positions in PlayerScreenHandlerMixin: index 0 goes to y 12,
-            // and any other index goes to y 30.
+            // These must match the positions in PlayerScreenHandlerMixin: the hat slot goes to y
+            // 12, and any other index goes to y 30.
             wrapperAccessor.wots$setX(177);
-            wrapperAccessor.wots$setY(plushieIndex == 0 ? 12 : 30);
+            wrapperAccessor.wots$setY(plushieIndex == PlushieInventory.HAT_SLOT ? 12 : 30);
         }
     }
 }

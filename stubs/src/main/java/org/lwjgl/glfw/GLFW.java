@@ -13,6 +13,7 @@ public class GLFW {
     public static final int GLFW_KEY_G = 71;
     public static final int GLFW_KEY_ESCAPE = 256;
     public static final int GLFW_KEY_ENTER = 257;
+    public static final int GLFW_KEY_KP_ENTER = 335;
     public static final int GLFW_KEY_BACKSPACE = 259;
     public static final int GLFW_KEY_LEFT_SHIFT = 340;
 
