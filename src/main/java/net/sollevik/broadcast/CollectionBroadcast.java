@@ -4,7 +4,6 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundSoundEntityPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -71,7 +70,7 @@ public class CollectionBroadcast {
                         pitch,
                         p.level().getRandom().nextLong()    // seed
                 );
-                p.connection.send((Packet<?>) pkt);
+                p.connection.send(pkt);
             } catch (Exception e) {
                 Wots.LOGGER.warn("[WOTS] Could not play broadcast sound: {}", e.getMessage());
             }

@@ -9,7 +9,6 @@ import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.RotationSegment;
 import net.sollevik.block.entity.AbstractPlushieBlockEntity;
@@ -160,8 +159,7 @@ public final class PlushImpactResolver {
             // Deferred so the placed block entity exists and is synced before the animation fires;
             // the instanceof re-check skips the task if the block was replaced in the meantime.
             server.execute(() -> {
-                BlockEntity existing = level.getBlockEntity(placedPos);
-                if (existing instanceof AbstractPlushieBlockEntity<?> latched) {
+                if (level.getBlockEntity(placedPos) instanceof AbstractPlushieBlockEntity<?> latched) {
                     latched.triggerAnim("controller", AbstractPlushieBlock.pickSqueeshAnim(level));
                 }
             });
@@ -172,7 +170,7 @@ public final class PlushImpactResolver {
     private static void restoreVariant(AbstractPlushieBlockEntity be, String variantName) {
         try {
             // Variant names are matched by the exact enum constant name, so the case must match.
-            java.lang.Class<? extends Enum<?>> variantType = be.variantEnumClass();
+            Class<? extends Enum<?>> variantType = be.variantEnumClass();
             @SuppressWarnings({"unchecked", "rawtypes"})
             Enum variant = Enum.valueOf((Class) variantType, variantName);
             be.setVariant(variant);

@@ -263,8 +263,7 @@ public class VariantPlushBlockItem<V extends Enum<V> & PlushieVariant> extends B
 
         ShuffledSoundQueue queue;
         if (variantSoundMap != null) {
-            V variant = readVariant(stack);
-            queue = queueFor(variant);
+            queue = queueFor(readVariant(stack));
         } else {
             queue = fallbackQueue;
         }

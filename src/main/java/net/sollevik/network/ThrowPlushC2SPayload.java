@@ -128,9 +128,7 @@ public record ThrowPlushC2SPayload() implements CustomPacketPayload {
     // -------------------------------------------------------------------------
 
     private static String readVariant(ItemStack stack, String fallback) {
-        CustomData beData =
-                (CustomData) stack.get(
-                        DataComponents.CUSTOM_DATA);
+        CustomData beData = stack.get(DataComponents.CUSTOM_DATA);
         if (beData != null) {
             CompoundTag nbt = beData.copyTag();
             // Both a missing key and an empty string fall back, so an empty variant is never

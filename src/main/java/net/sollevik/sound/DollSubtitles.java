@@ -1,5 +1,7 @@
 package net.sollevik.sound;
 
+import java.util.Map;
+
 import net.minecraft.sounds.SoundEvent;
 
 /** Subtitle text for the doll's voice lines. */
@@ -7,10 +9,10 @@ public class DollSubtitles {
     /**
      * Map.ofEntries builds an immutable map and rejects duplicate keys at class initialisation.
      */
-    private static final java.util.Map<SoundEvent, String> LINES = java.util.Map.ofEntries(
-            java.util.Map.entry(ModSounds.DOLL_DEFAULT_1, "..."),
-            java.util.Map.entry(ModSounds.DOLL_DEFAULT_2, "I put a sheet up. They're sleeping."),
-            java.util.Map.entry(ModSounds.DOLL_DEFAULT_3, "Life is a game. No reason to play politely."));
+    private static final Map<SoundEvent, String> LINES = Map.ofEntries(
+            Map.entry(ModSounds.DOLL_DEFAULT_1, "..."),
+            Map.entry(ModSounds.DOLL_DEFAULT_2, "I put a sheet up. They're sleeping."),
+            Map.entry(ModSounds.DOLL_DEFAULT_3, "Life is a game. No reason to play politely."));
 
     /**
      * Returns null for any sound without an entry, so callers must handle a missing subtitle.

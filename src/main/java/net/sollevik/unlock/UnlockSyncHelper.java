@@ -3,11 +3,15 @@ package net.sollevik.unlock;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.sollevik.network.SyncVariantUnlocksPayload;
 
 public class UnlockSyncHelper {
 
@@ -32,8 +36,7 @@ public class UnlockSyncHelper {
     public static void syncToClient(ServerPlayer player) {
         VariantUnlockData data = VariantUnlockData.get(player.level().getServer());
         Set<String> unlocks = data.getUnlockedVariants(player.getUUID());
-        net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking.send(player,
-                new net.sollevik.network.SyncVariantUnlocksPayload(unlocks));
+        ServerPlayNetworking.send(player, new SyncVariantUnlocksPayload(unlocks));
     }
 
     /**
@@ -48,12 +51,12 @@ public class UnlockSyncHelper {
      * Keys are "character.variant" in lower case; the value is how many numbered hint lines exist
      * for that key.
      */
-    private static final java.util.Map<String, Integer> SPECIFIC_LINE_COUNTS = java.util.Map.ofEntries(
-            java.util.Map.entry("lizzy.smirk", 3), java.util.Map.entry("lizzy.ohno", 3),
-            java.util.Map.entry("n.maid", 2), java.util.Map.entry("jax.maid", 2),
-            java.util.Map.entry("gabriel.maid", 3),
-            java.util.Map.entry("kris.dw", 2));
-    private static final java.util.Map<String, Integer> SHARED_LINE_COUNTS = java.util.Map.of(
+    private static final Map<String, Integer> SPECIFIC_LINE_COUNTS = Map.ofEntries(
+            Map.entry("lizzy.smirk", 3), Map.entry("lizzy.ohno", 3),
+            Map.entry("n.maid", 2), Map.entry("jax.maid", 2),
+            Map.entry("gabriel.maid", 3),
+            Map.entry("kris.dw", 2));
+    private static final Map<String, Integer> SHARED_LINE_COUNTS = Map.of(
             "sadge", 2, "sad", 2, "traumatized", 2, "spooked", 2,
             "scaredaf", 2, "drunk", 2, "angyaf", 2, "worriedaf", 2);
 
@@ -64,8 +67,8 @@ public class UnlockSyncHelper {
         int sep = enumName.indexOf("_PLUSH_");
         // Names without the "_PLUSH_" marker have no hints and yield an empty list.
         if (sep < 0) return List.of();
-        String character = enumName.substring(0, sep).toLowerCase(java.util.Locale.ROOT);
-        String shortName = enumName.substring(sep + "_PLUSH_".length()).toLowerCase(java.util.Locale.ROOT);
+        String character = enumName.substring(0, sep).toLowerCase(Locale.ROOT);
+        String shortName = enumName.substring(sep + "_PLUSH_".length()).toLowerCase(Locale.ROOT);
         Integer specific = SPECIFIC_LINE_COUNTS.get(character + "." + shortName);
         if (specific != null) return buildLines("hint.wots." + character + "." + shortName, specific);
         Integer shared = SHARED_LINE_COUNTS.get(shortName);

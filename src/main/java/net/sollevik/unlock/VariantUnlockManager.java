@@ -1,5 +1,7 @@
 package net.sollevik.unlock;
 
+import java.util.Locale;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -19,7 +21,7 @@ public final class VariantUnlockManager {
      */
     public static void onPlushiePlaced(ServerLevel level, BlockPos pos, ServerPlayer player, String character) {
         VariantUnlockData data = VariantUnlockData.get(level.getServer());
-        String prefix = character.toUpperCase(java.util.Locale.ROOT) + "_PLUSH_";
+        String prefix = character.toUpperCase(Locale.ROOT) + "_PLUSH_";
         boolean any = false;
         for (String variant : VariantUnlockData.LOCKED_VARIANTS.stream().sorted().toList()) {
             if (!variant.startsWith(prefix) || !data.unlock(player.getUUID(), variant)) continue;

@@ -21,8 +21,7 @@ public class ThrownPlushEntityRenderer extends GeoEntityRenderer<ThrownPlushEnti
 	 */
 	@Override
 	public RenderType getRenderType(EntityRenderState renderState, Identifier texture) {
-		GeoRenderState geo = (GeoRenderState) renderState;
-		String character = geo.getOrDefaultGeckolibData(ThrownPlushGeoModel.CHAR_TICKET, "");
+		String character = ((GeoRenderState) renderState).getOrDefaultGeckolibData(ThrownPlushGeoModel.CHAR_TICKET, "");
 		if ("john_egbert_plush".equals(character)) {
 			return RenderTypes.entityCutoutCull(texture);
 		}

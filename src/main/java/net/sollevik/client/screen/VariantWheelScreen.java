@@ -204,7 +204,7 @@ public class VariantWheelScreen<V extends Enum<V> & PlushieVariant> extends Scre
 
     // ── Render ────────────────────────────────────────────────────────────
     @Override
-    public void extractBackground(net.minecraft.client.gui.GuiGraphicsExtractor ctx,
+    public void extractBackground(GuiGraphicsExtractor ctx,
                                   int mouseX, int mouseY, float partialTick) {
         // Fractional tick time keeps animations smooth between 20 Hz ticks.
         float raw = currentTick + partialTick;
@@ -471,8 +471,7 @@ public class VariantWheelScreen<V extends Enum<V> & PlushieVariant> extends Scre
     private void startTransition(int sectorIndex, float target, float now) {
         // The animation restarts from the current interpolated value, so reversing a hover
         // mid-animation never jumps.
-        float currentValue = computeSectorValue(sectorIndex, now);
-        sectorTransitionStartValue[sectorIndex] = currentValue;
+        sectorTransitionStartValue[sectorIndex] = computeSectorValue(sectorIndex, now);
         sectorTransitionStartTime[sectorIndex]  = now;
         sectorTransitionTarget[sectorIndex]     = target;
     }
