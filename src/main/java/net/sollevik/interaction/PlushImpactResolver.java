@@ -159,8 +159,8 @@ public final class PlushImpactResolver {
             // Deferred so the placed block entity exists and is synced before the animation fires;
             // the instanceof re-check skips the task if the block was replaced in the meantime.
             server.execute(() -> {
-                if (level.getBlockEntity(placedPos) instanceof AbstractPlushieBlockEntity<?> latched) {
-                    latched.triggerAnim("controller", AbstractPlushieBlock.pickSqueeshAnim(level));
+                if (level.getBlockEntity(placedPos) instanceof AbstractPlushieBlockEntity<?> placed) {
+                    placed.triggerAnim("controller", AbstractPlushieBlock.pickSqueeshAnim(level));
                 }
             });
         }
@@ -174,7 +174,7 @@ public final class PlushImpactResolver {
             @SuppressWarnings({"unchecked", "rawtypes"})
             Enum variant = Enum.valueOf((Class) variantType, variantName);
             be.setVariant(variant);
-        } catch (IllegalArgumentException _ignored) {
+        } catch (IllegalArgumentException ignored) {
             // Variant name doesn't exist on this character's enum — leave default.
         }
     }

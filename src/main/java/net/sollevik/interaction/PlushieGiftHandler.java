@@ -148,9 +148,9 @@ public class PlushieGiftHandler {
 
     /** Pulls the variant name from a plushie item's custom_data, or {@code defaultVariant} if no override. */
     private static String getVariantFromNbt(ItemStack stack, String defaultVariant) {
-        CustomData beData = stack.get(DataComponents.CUSTOM_DATA);
-        if (beData != null) {
-            CompoundTag nbt = beData.copyTag();
+        CustomData customData = stack.get(DataComponents.CUSTOM_DATA);
+        if (customData != null) {
+            CompoundTag nbt = customData.copyTag();
             // A Variant key that is present but not a string yields an empty name, and the unlock
             // lookup then gets that empty name.
             if (nbt.contains("Variant")) {

@@ -133,9 +133,9 @@ public class VariantPlushBlockItem<V extends Enum<V> & PlushieVariant> extends B
      * the name of the enum's first constant when none is stored.
      */
     public String resolveVariantName(ItemStack stack) {
-        CustomData beData = stack.get(DataComponents.CUSTOM_DATA);
-        if (beData != null) {
-            CompoundTag nbt = beData.copyTag();
+        CustomData customData = stack.get(DataComponents.CUSTOM_DATA);
+        if (customData != null) {
+            CompoundTag nbt = customData.copyTag();
             if (nbt.contains("Variant")) {
                 // A stored but empty string is treated like a missing one and gives the default
                 // constant. Names that match no constant are still returned unchanged.
@@ -191,9 +191,9 @@ public class VariantPlushBlockItem<V extends Enum<V> & PlushieVariant> extends B
     public Component getName(ItemStack stack) {
         // Only surface a variant suffix when the active variant is NOT the
         // default (first constant).
-        CustomData beData = stack.get(DataComponents.CUSTOM_DATA);
-        if (beData != null) {
-            CompoundTag nbt = beData.copyTag();
+        CustomData customData = stack.get(DataComponents.CUSTOM_DATA);
+        if (customData != null) {
+            CompoundTag nbt = customData.copyTag();
             if (nbt.contains("Variant")) {
                 try {
                     // An empty or unknown Variant string throws IllegalArgumentException, which is
@@ -235,9 +235,9 @@ public class VariantPlushBlockItem<V extends Enum<V> & PlushieVariant> extends B
     }
 
     private V readVariant(ItemStack stack) {
-        CustomData beData = stack.get(DataComponents.CUSTOM_DATA);
-        if (beData != null) {
-            CompoundTag nbt = beData.copyTag();
+        CustomData customData = stack.get(DataComponents.CUSTOM_DATA);
+        if (customData != null) {
+            CompoundTag nbt = customData.copyTag();
             if (nbt.contains("Variant")) {
                 try {
                     return Enum.valueOf(variantClass, nbt.getStringOr("Variant", ""));

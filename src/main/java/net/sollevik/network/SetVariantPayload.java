@@ -63,9 +63,9 @@ public record SetVariantPayload(BlockPos pos, String variantName) implements Cus
                 // Anything that is not a variant holder, including an empty position, is ignored.
                 if (!(be instanceof VariantHolder<?> untypedHolder)) return;
 
-               // Raw view so the parsed enum can be passed back to the holder
-               @SuppressWarnings("rawtypes")
-               VariantHolder holder = untypedHolder;
+                // Raw view so the parsed enum can be passed back to the holder
+                @SuppressWarnings("rawtypes")
+                VariantHolder holder = untypedHolder;
 
                 // valueOf throws IllegalArgumentException for an unknown name, which the catch
                 // below swallows.

@@ -128,9 +128,9 @@ public record ThrowPlushC2SPayload() implements CustomPacketPayload {
     // -------------------------------------------------------------------------
 
     private static String readVariant(ItemStack stack, String fallback) {
-        CustomData beData = stack.get(DataComponents.CUSTOM_DATA);
-        if (beData != null) {
-            CompoundTag nbt = beData.copyTag();
+        CustomData customData = stack.get(DataComponents.CUSTOM_DATA);
+        if (customData != null) {
+            CompoundTag nbt = customData.copyTag();
             // Both a missing key and an empty string fall back, so an empty variant is never
             // returned.
             if (nbt.contains("Variant")) {

@@ -16,7 +16,6 @@ public class BubblesPlushBlockEntity extends AbstractPlushieBlockEntity<BubblesP
 	public static final Map<SoundEvent, Integer> SOUND_DURATIONS = Map.of();
 
 	public BubblesPlushBlockEntity(BlockPos pos, BlockState state) {
-		// Empty, so this plushie's queue never yields a sound and playNextSound does nothing.
 		super(
 				ModBlocks.BUBBLES_PLUSH_BLOCK_ENTITY,
 				pos,

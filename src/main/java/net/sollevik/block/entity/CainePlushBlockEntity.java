@@ -16,7 +16,6 @@ public class CainePlushBlockEntity extends AbstractPlushieBlockEntity<CainePlush
 	public static final Map<SoundEvent, Integer> SOUND_DURATIONS = Map.of();
 
 	public CainePlushBlockEntity(BlockPos pos, BlockState state) {
-		// Empty, so this plushie's queue never yields a sound and playNextSound does nothing.
 		super(
 				ModBlocks.CAINE_PLUSH_BLOCK_ENTITY,
 				pos,

@@ -16,7 +16,6 @@ public class LizzyPlushBlockEntity extends AbstractPlushieBlockEntity<LizzyPlush
 	public static final Map<SoundEvent, Integer> SOUND_DURATIONS = Map.of();
 
 	public LizzyPlushBlockEntity(BlockPos pos, BlockState state) {
-		// Empty, so this plushie's queue never yields a sound and playNextSound does nothing.
 		super(
 				ModBlocks.LIZZY_PLUSH_BLOCK_ENTITY,
 				pos,

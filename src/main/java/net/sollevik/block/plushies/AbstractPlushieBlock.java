@@ -210,9 +210,9 @@ public abstract class AbstractPlushieBlock<V extends Enum<V> & PlushieVariant>
 
         if (!(level.getBlockEntity(pos) instanceof AbstractPlushieBlockEntity<?> be)) return;
 
-        CustomData beData = stack.get(DataComponents.CUSTOM_DATA);
-        if (beData != null) {
-            CompoundTag nbt = beData.copyTag();
+        CustomData customData = stack.get(DataComponents.CUSTOM_DATA);
+        if (customData != null) {
+            CompoundTag nbt = customData.copyTag();
             // Items without a Variant tag keep the block entity's default variant.
             if (nbt.contains("Variant")) {
                 restoreVariant(be, nbt.getStringOr("Variant", ""));

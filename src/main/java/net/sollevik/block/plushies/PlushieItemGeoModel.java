@@ -82,9 +82,9 @@ public class PlushieItemGeoModel<T extends GeoAnimatable> extends GeoModel<T> {
         // resources are used.
         if (!(relatedObject instanceof GeoItemRenderer.RenderData renderData)) return;
         ItemStack stack = renderData.itemStack();
-        CustomData beData = stack.get(DataComponents.CUSTOM_DATA);
-        if (beData == null) return;
-        CompoundTag nbt = beData.copyTag();
+        CustomData customData = stack.get(DataComponents.CUSTOM_DATA);
+        if (customData == null) return;
+        CompoundTag nbt = customData.copyTag();
         if (!nbt.contains("Variant")) return;
         String variantName = nbt.getStringOr("Variant", "");
         // Any missing or empty variant leaves the default texture and model in place.

@@ -190,8 +190,8 @@ public class VariantWheelScreen<V extends Enum<V> & PlushieVariant> extends Scre
         if (!isAnimatingClose()) {
             // This reads the user's current sneak binding. The state is polled from GLFW so that a
             // release is still seen while the screen holds input focus.
-            InputConstants.Key shr = KeyBindingHelper.getBoundKeyOf(Minecraft.getInstance().options.keyShift);
-            boolean isShiftDown = isPhysicallyDown(shr);
+            InputConstants.Key sneakKey = KeyBindingHelper.getBoundKeyOf(Minecraft.getInstance().options.keyShift);
+            boolean isShiftDown = isPhysicallyDown(sneakKey);
             if (wasShiftDown && !isShiftDown) {
                 onShiftReleased();
             }
