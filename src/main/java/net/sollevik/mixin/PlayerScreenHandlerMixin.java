@@ -31,8 +31,8 @@ public abstract class PlayerScreenHandlerMixin extends AbstractContainerMenu {
      */
     @Inject(method = "<init>", at = @At("TAIL"))
     private void wots$addPlushieSlots(Inventory inventory, boolean onServer, Player owner, CallbackInfo ci) {
-        // The coordinates 177, 12 and 177, 30 must match the bevels drawn by InventoryScreenMixin and the positions set by
-        // CreativeInventoryTabSlotFixMixin.
+        // The coordinates 177, 12 and 177, 30 must match the bevels drawn by InventoryScreenMixin
+        // and the positions set by CreativeInventoryTabSlotFixMixin.
         this.addSlot(new PlushieSlot(owner, PlushieInventory.HAT_SLOT, 177, 12));
         this.addSlot(new PlushieSlot(owner, PlushieInventory.BACK_SLOT, 177, 30));
     }

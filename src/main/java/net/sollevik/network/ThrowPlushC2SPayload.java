@@ -116,7 +116,7 @@ public record ThrowPlushC2SPayload() implements CustomPacketPayload {
         // Spawned before the stack is consumed; the order only matters if spawning fails.
         level.addFreshEntity(projectile);
 
-        // Start the cooldown while the stack still holds the item, so it applies after the last one
+        // Start the cooldown while the stack still holds the item, so it applies after the last one.
         player.getCooldowns().addCooldown(held, COOLDOWN_TICKS);
 
         // Consume one from the stack

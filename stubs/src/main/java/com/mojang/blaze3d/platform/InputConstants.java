@@ -2,6 +2,7 @@
 package com.mojang.blaze3d.platform;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public final class InputConstants {
@@ -28,6 +29,6 @@ public final class InputConstants {
         public Type getType() { return type; }
         public int getValue() { return value; }
 
-        @Override public String toString() { return type.name().toLowerCase(java.util.Locale.ROOT) + ":" + value; }
+        @Override public String toString() { return type.name().toLowerCase(Locale.ROOT) + ":" + value; }
     }
 }

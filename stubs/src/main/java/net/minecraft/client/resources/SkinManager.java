@@ -3,6 +3,7 @@ package net.minecraft.client.resources;
 
 import com.mojang.authlib.GameProfile;
 
+import java.util.Locale;
 import java.util.Optional;
 import java.util.concurrent.CompletableFuture;
 
@@ -13,7 +14,7 @@ import net.minecraft.world.entity.player.PlayerSkin;
 public class SkinManager {
     public CompletableFuture<Optional<PlayerSkin>> get(GameProfile profile) {
         Optional<PlayerSkin> skin = MojangServices.skin(profile);
-        Trace.line("[skin] " + profile.name() + "'s skin: " + skin.map(s -> s.body().texturePath() + " (" + s.model().name().toLowerCase(java.util.Locale.ROOT) + ")").orElse("none"));
+        Trace.line("[skin] " + profile.name() + "'s skin: " + skin.map(s -> s.body().texturePath() + " (" + s.model().name().toLowerCase(Locale.ROOT) + ")").orElse("none"));
         return CompletableFuture.completedFuture(skin);
     }
 }

@@ -2,6 +2,7 @@
 package net.minecraft.network.chat;
 
 import java.util.EnumSet;
+import java.util.Locale;
 import java.util.Set;
 
 import net.minecraft.ChatFormatting;
@@ -19,7 +20,7 @@ public record Style(Integer color, Set<ChatFormatting> flags) {
     @Override public String toString() {
         StringBuilder s = new StringBuilder();
         if (color != null) s.append(String.format("#%06X", color));
-        for (ChatFormatting f : flags) s.append(s.length() > 0 ? " " : "").append(f.name().toLowerCase(java.util.Locale.ROOT));
+        for (ChatFormatting f : flags) s.append(s.length() > 0 ? " " : "").append(f.name().toLowerCase(Locale.ROOT));
         return s.toString();
     }
 }

@@ -2,6 +2,7 @@
 package net.minecraft.world.entity;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -162,6 +163,6 @@ public abstract class Entity implements AttachmentTarget {
     }
 
     @Override public String toString() {
-        return getClass().getSimpleName() + "#" + id + String.format(java.util.Locale.ROOT, "(%.2f, %.2f, %.2f)", x, y, z);
+        return getClass().getSimpleName() + "#" + id + String.format(Locale.ROOT, "(%.2f, %.2f, %.2f)", x, y, z);
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's Vec3: an immutable double vector.
 package net.minecraft.world.phys;
 
+import java.util.Locale;
+
 import net.minecraft.core.BlockPos;
 
 public class Vec3 {
@@ -19,5 +21,5 @@ public class Vec3 {
 
     @Override public boolean equals(Object o) { return o instanceof Vec3 v && v.x == x && v.y == y && v.z == z; }
     @Override public int hashCode() { return java.util.Objects.hash(x, y, z); }
-    @Override public String toString() { return String.format(java.util.Locale.ROOT, "(%.2f, %.2f, %.2f)", x, y, z); }
+    @Override public String toString() { return String.format(Locale.ROOT, "(%.2f, %.2f, %.2f)", x, y, z); }
 }
